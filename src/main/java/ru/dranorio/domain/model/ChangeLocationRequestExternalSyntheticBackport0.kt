@@ -1,0 +1,1 @@
+package ru.dranorio.domain.model

@@ -1,0 +1,6 @@
+package ru.dranorio.domain.model
+
+/**
+ * Declares no properties or members, so instances carry no state.
+ */
+class Locations

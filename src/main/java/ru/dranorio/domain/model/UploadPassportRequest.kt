@@ -1,0 +1,7 @@
+package ru.dranorio.domain.model
+
+/**
+ * Declares no properties, so any instance carries no data.
+ */
+class UploadPassportRequest {
+}

@@ -1,0 +1,6 @@
+package ru.dranorio.domain.results
+
+/**
+ * Sealed, so every implementer must live in this package and module.
+ */
+sealed interface Result

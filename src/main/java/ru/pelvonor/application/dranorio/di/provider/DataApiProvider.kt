@@ -1,0 +1,16 @@
+package ru.pelvonor.application.dranorio.di.provider
+
+import javax.inject.Inject
+import javax.inject.Provider
+
+import retrofit2.Retrofit
+import retrofit2.create
+
+import ru.dranorio.domain.api.DataApi
+import ru.pelvonor.application.dranorio.di.WithErrorHandler
+
+class DataApiProvider @Inject constructor(
+    @WithErrorHandler private val retrofit: Retrofit
+) : Provider<DataApi> {
+    override fun get() = retrofit.create<DataApi>()
+}

@@ -1,0 +1,48 @@
+package ru.pelvonor.application.dranorio.di.provider;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory for DataApiProvider. Every flag is false, so the instance is unscoped and not
+ * cached: each request builds a new one.
+ */
+public final class DataApiProvider__Factory implements Factory<DataApiProvider> {
+    @Override
+    public DataApiProvider createInstance(Scope scope) {
+        // Needs the Retrofit bound under the name "...di.WithErrorHandler". An unnamed Retrofit
+        // binding does not satisfy this lookup.
+        ru.pelvonor.application.dranorio.di.provider.DataApiProvider target = new ru.pelvonor.application.dranorio.di.provider.DataApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class,"ru.pelvonor.application.dranorio.di.WithErrorHandler"));
+        return target;
+    }
+
+    @Override
+    public boolean hasSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public Scope getTargetScope(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package ru.pelvonor.application.dranorio.di.provider;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory for ErrorHandlingRetrofitProvider. Every flag is false, so the instance is
+ * unscoped and not cached: each request builds a new one.
+ */
+public final class ErrorHandlingRetrofitProvider__Factory implements Factory<ErrorHandlingRetrofitProvider> {
+    @Override
+    public ErrorHandlingRetrofitProvider createInstance(Scope scope) {
+        // Resolves the unnamed OkHttpClient binding from the requesting scope. The lookup fails if
+        // no OkHttpClient is bound there or in a parent scope.
+        ru.pelvonor.application.dranorio.di.provider.ErrorHandlingRetrofitProvider target = new ru.pelvonor.application.dranorio.di.provider.ErrorHandlingRetrofitProvider(getTargetScope(scope).getInstance(okhttp3.OkHttpClient.class));
+        return target;
+    }
+
+    @Override
+    public boolean hasSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public Scope getTargetScope(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package ru.pelvonor.application.dranorio.di.provider;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory for EventApiProvider. Every flag is false, so the instance is unscoped and not
+ * cached: each request builds a new one.
+ */
+public final class EventApiProvider__Factory implements Factory<EventApiProvider> {
+    @Override
+    public EventApiProvider createInstance(Scope scope) {
+        // Uses the unnamed Retrofit binding, not the one named WithErrorHandler.
+        ru.pelvonor.application.dranorio.di.provider.EventApiProvider target = new ru.pelvonor.application.dranorio.di.provider.EventApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
+        return target;
+    }
+
+    @Override
+    public boolean hasSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public Scope getTargetScope(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+        return false;
+    }
+}

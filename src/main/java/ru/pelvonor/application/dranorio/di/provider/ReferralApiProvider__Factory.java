@@ -1,0 +1,47 @@
+package ru.pelvonor.application.dranorio.di.provider;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory for ReferralApiProvider. Every flag is false, so the instance is unscoped and
+ * not cached: each request builds a new one.
+ */
+public final class ReferralApiProvider__Factory implements Factory<ReferralApiProvider> {
+    @Override
+    public ReferralApiProvider createInstance(Scope scope) {
+        // Uses the unnamed Retrofit binding, not the one named WithErrorHandler.
+        ru.pelvonor.application.dranorio.di.provider.ReferralApiProvider target = new ru.pelvonor.application.dranorio.di.provider.ReferralApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
+        return target;
+    }
+
+    @Override
+    public boolean hasSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public Scope getTargetScope(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package ru.pelvonor.application.dranorio.ui;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Assigns navigatorHolder, router and settingsRepository directly, so those fields must stay
+ * non-private and non-final.
+ */
+@SuppressWarnings("ALL")
+public final class AppActivity__MemberInjector implements MemberInjector<AppActivity> {
+  @Override
+  public void inject(AppActivity target, Scope scope) {
+    // Each lookup needs a binding in the given scope.
+    target.navigatorHolder = (ru.terrakok.cicerone.NavigatorHolder) scope.getInstance(ru.terrakok.cicerone.NavigatorHolder.class);
+    target.router = (ru.terrakok.cicerone.Router) scope.getInstance(ru.terrakok.cicerone.Router.class);
+    target.settingsRepository = (ru.pelvonor.application.dranorio.model.repositories.SettingsRepository) scope.getInstance(ru.pelvonor.application.dranorio.model.repositories.SettingsRepository.class);
+  }
+}

@@ -1,0 +1,52 @@
+package ru.pelvonor.application.dranorio.ui.help.faq;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * A new FaqViewModel is created on every request because every flag below is false.
+ */
+@SuppressWarnings("ALL")
+public final class FaqViewModel__Factory implements Factory<FaqViewModel> {
+  @Override
+  @SuppressWarnings("unchecked")
+  public FaqViewModel createInstance(Scope scope) {
+    // The caller's scope is used directly and must bind FaqRepository and ResourceManager.
+    Scope targetScope = getTargetScope(scope);
+    ru.pelvonor.application.dranorio.model.repositories.FaqRepository param1 = (ru.pelvonor.application.dranorio.model.repositories.FaqRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.FaqRepository.class);
+    ru.pelvonor.application.dranorio.model.system.ResourceManager param2 = (ru.pelvonor.application.dranorio.model.system.ResourceManager) targetScope.getInstance(ru.pelvonor.application.dranorio.model.system.ResourceManager.class);
+    // Argument positions must match the constructor's parameter order: FaqRepository, then
+    // ResourceManager.
+    return new FaqViewModel(param1, param2);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,14 @@
+package ru.pelvonor.application.dranorio.ui.payment
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.dranorio.domain.model.SimpleResponse
+
+/**
+ * Its type matches a Flow.onStart action and sets loading before upstream starts.
+ */
+class EnableSubscriberLoadingStart(private val model: PaymentViewModel) :
+    suspend FlowCollector<SimpleResponse>.() -> Unit {
+    override suspend fun invoke(flowCollector: FlowCollector<SimpleResponse>) {
+        model.isLoading.value = true
+    }
+}

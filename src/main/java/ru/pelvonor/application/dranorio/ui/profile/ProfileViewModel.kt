@@ -1,0 +1,340 @@
+package ru.pelvonor.application.dranorio.ui.profile
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import ru.dranorio.domain.model.Children
+import ru.dranorio.domain.model.NewLocation
+import ru.dranorio.domain.model.ReferralData
+import ru.dranorio.domain.model.User
+import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.model.repositories.ChildrenRepository
+import ru.pelvonor.application.dranorio.model.repositories.LocationsRepository
+import ru.pelvonor.application.dranorio.model.repositories.LoginRepository
+import ru.pelvonor.application.dranorio.model.repositories.PaymentRepository
+import ru.pelvonor.application.dranorio.model.repositories.ReferralRepository
+import ru.pelvonor.application.dranorio.model.repositories.ServiceRepository
+import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
+import ru.pelvonor.application.dranorio.model.system.ResourceManager
+import ru.pelvonor.application.dranorio.model.system.SingleLiveEvent
+import ru.pelvonor.application.dranorio.ui.Screens
+import ru.pelvonor.application.dranorio.ui.base.BaseViewModel
+import ru.pelvonor.application.dranorio.ui.profile.adapter.Tariff
+import ru.terrakok.cicerone.Router
+
+class ProfileViewModel @Inject constructor(
+    private val loginRepository: LoginRepository,
+    private val settingsRepository: SettingsRepository,
+    private val resourceManager: ResourceManager,
+    private val referralRepository: ReferralRepository,
+    private val paymentRepository: PaymentRepository,
+    private val router: Router,
+    private val childrenRepository: ChildrenRepository,
+    private val locationsRepository: LocationsRepository,
+    private val serviceRepository: ServiceRepository,
+) : BaseViewModel() {
+
+    companion object {
+        private const val TAG = "PROFILE_VIEW_MODEL"
+    }
+
+    val isLoading = MutableLiveData<Boolean>()
+
+    val errorMessage = SingleLiveEvent<String>()
+
+    val referralData = MutableLiveData<ReferralData>()
+
+    val user = MutableLiveData<User>()
+
+    val isPromoConfirmed = SingleLiveEvent<Any>()
+
+    val subscribers = MutableLiveData<List<Tariff>>()
+
+    val groups = MutableLiveData<List<Tariff>>()
+
+    val children = MutableLiveData<List<Children>>()
+
+    val locations = MutableLiveData<List<NewLocation>>()
+
+    val isNeedWb = MutableLiveData<Boolean>()
+
+    /**
+     * fetchSettings and updateData each launch their own coroutines, so settings are not
+     * guaranteed to arrive before the other data.
+     */
+    init {
+        fetchSettings()
+        updateData()
+    }
+
+    /**
+     * Each call launches fresh loads without cancelling earlier ones. With overlapping calls, the
+     * last emission to arrive sets each LiveData.
+     */
+    fun updateData() {
+        getReferral()
+        loadUser()
+        loadSubscribers()
+        getChildrenList()
+        loadLocations()
+    }
+
+    /**
+     * Errors here are only logged and a failed Result is ignored, so isNeedWb stays unset until a
+     * successful emission.
+     */
+    private fun fetchSettings() {
+        viewModelScope.launch {
+            serviceRepository.settings()
+                .catch { Log.e(TAG, "Fetch settings: $it") }
+                .collect { result ->
+                    result.onSuccess {
+                        isNeedWb.value = it.isNeedWb
+                    }
+                }
+        }
+    }
+
+
+    /**
+     * Both thrown exceptions and failed results go to errorMessage, and the list keeps its last
+     * value.
+     */
+    private fun loadLocations() {
+        viewModelScope.launch {
+            locationsRepository.getLocations()
+                .catch { errorMessage.value = it.message }
+                .collect { result ->
+                    result.onSuccess {
+                        locations.value = it
+                    }
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+    private fun getChildrenList() {
+        viewModelScope.launch {
+            childrenRepository
+                .getChildrenList()
+                .catch { errorMessage.value = it.message }
+                .collect { result ->
+                    result.onSuccess {
+                        children.value = it
+                    }
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+    // Package-level in bytecode because the subscriber actions refresh the list from their lambdas
+    private fun loadSubscribers() {
+        viewModelScope.launch {
+            paymentRepository.getSubscribers()
+                .catch {
+                    isLoading.value = false
+                    Log.e(TAG, "Get subscribers: $it")
+                }
+                .collect { result ->
+                    isLoading.value = false
+                    result.onSuccess {
+                        Log.d(TAG, "Get subscribers result: $it")
+                        // Both lists are built from the same response by position: the first entry
+                        // always gets id "0" and the chief or primary suffix, and every later
+                        // entry keeps its own id. For three entries, ids come out as "0", s1.id,
+                        // s2.id. Reordering the response changes which one is treated as first.
+                        subscribers.value = it.mapIndexed { index, s ->
+                            when (index) {
+                                0 -> Tariff(
+                                    "0",
+                                    s.phone,
+                                    s.order + " " + resourceManager.getStringResource(R.string.chief),
+                                    s.isActive
+                                )
+                                else -> Tariff(
+                                    s.id,
+                                    s.phone,
+                                    s.order + " " + resourceManager.getStringResource(R.string.partner),
+                                    s.isActive
+                                )
+                            }
+                        }
+                        // The order text is built from the string resource as "<order> <suffix>",
+                        // with one space between them.
+                        groups.value = it.mapIndexed { index, s ->
+                            when (index) {
+                                0 -> Tariff(
+                                    id = "0",
+                                    title = s.phone,
+                                    isActive = s.isActive,
+                                    order = "${s.order} ${resourceManager.getStringResource(R.string.order_praimary)}"
+                                )
+                                else -> Tariff(
+                                    id = s.id,
+                                    title = s.phone,
+                                    isActive = s.isActive,
+                                    order = "${s.order} ${resourceManager.getStringResource(R.string.order_ancestor)}"
+                                )
+                            }
+                        }
+                    }
+                    // Failures leave both lists at their previous values.
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+
+    fun getPaymentInfo() {
+        viewModelScope.launch {
+            paymentRepository.getPaymentInfo()
+                .catch {
+                    isLoading.value = false
+                    errorMessage.value = it.message
+                }
+                .collect { result ->
+                    isLoading.value = false
+                    // A successful result is not stored anywhere. This call only clears loading
+                    // and reports errors.
+                    result.onSuccess {}
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+    private fun loadUser() {
+        viewModelScope.launch {
+            val result: User? = settingsRepository.getUser()
+            // A null user keeps whatever value was set before.
+            if (result != null) {
+                user.value = result
+            }
+        }
+    }
+
+    /**
+     * The router leaves the screen only on a successful result. Thrown exceptions and failed
+     * results both end up in errorMessage.
+     */
+    fun logout() {
+        viewModelScope.launch {
+            loginRepository.logout()
+                .onStart { isLoading.value = true }
+                .onCompletion { isLoading.value = false }
+                .catch { errorMessage.value = it.message }
+                .collect { result ->
+                    result.onSuccess {
+                        router.exit()
+                    }
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+    private fun getReferral() {
+        viewModelScope.launch {
+            referralRepository.loadReferral()
+                .catch { errorMessage.value = it.message }
+                .collect { result ->
+                    result.onSuccess {
+                        referralData.value = it
+                    }
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+    fun enableSubscriber(id: String) {
+        viewModelScope.launch {
+            paymentRepository.enableSubscriber(id)
+                .onStart { isLoading.value = true }
+                .onCompletion { isLoading.value = false }
+                .catch { errorMessage.value = it.message }
+                .collect { result ->
+                    result.onSuccess {
+                        // This starts a separate coroutine, so onCompletion clears loading before
+                        // the refreshed list arrives.
+                        loadSubscribers()
+                    }
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+    fun disableSubscriber(id: String) {
+        viewModelScope.launch {
+            paymentRepository.disableSubscriber(id)
+                .onStart { isLoading.value = true }
+                .onCompletion { isLoading.value = false }
+                .catch { errorMessage.value = it.message }
+                .collect { result ->
+                    result.onSuccess {
+                        loadSubscribers()
+                    }
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+    fun addSubscriber(phone: String) {
+        viewModelScope.launch {
+            paymentRepository.addNewSubscriber(phone)
+                .onStart { isLoading.value = true }
+                .onCompletion { isLoading.value = false }
+                .catch { errorMessage.value = it.message }
+                .collect { result ->
+                    result.onSuccess {
+                        loadSubscribers()
+                    }
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+    fun sendPromocode(code: String) {
+        viewModelScope.launch {
+            referralRepository
+                .sendReferral(code)
+                .onStart { isLoading.value = true }
+                .onCompletion { isLoading.value = false }
+                .catch { errorMessage.value = it.message }
+                .collect { result ->
+                    result.onSuccess {
+                        // The confirmation is emitted before referral data is reloaded, so
+                        // observers see it even if the reload fails.
+                        isPromoConfirmed.value = it
+                        getReferral()
+                    }
+                    result.onFailure {
+                        errorMessage.value = it.message
+                    }
+                }
+        }
+    }
+
+    fun goToEditProfile() = router.navigateTo(Screens.EditProfile)
+}

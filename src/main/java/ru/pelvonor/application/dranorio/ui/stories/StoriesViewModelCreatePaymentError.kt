@@ -1,0 +1,13 @@
+package ru.pelvonor.application.dranorio.ui.stories
+
+private class StoriesViewModelCreatePaymentError(
+    private val viewModel: StoriesViewModel
+) : (Throwable) -> Unit {
+
+    /**
+     * Turns the failure into user-facing text through userMessage.
+     */
+    override fun invoke(e: Throwable) {
+        viewModel.errorMessage.value = viewModel.userMessage(e, viewModel.resourceManager)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.pelvonor.application.dranorio.ui.stories
+
+private class StoriesViewModelFetchSettingsError(
+    private val viewModel: StoriesViewModel
+) : (Throwable) -> Unit {
+
+    /**
+     * Settings failures surface as a user message, and isNeedWb keeps its value.
+     */
+    override fun invoke(e: Throwable) {
+        viewModel.errorMessage.value = viewModel.userMessage(e, viewModel.resourceManager)
+    }
+
+}

@@ -1,0 +1,1 @@
+package ru.pelvonor.application.dranorio.ui.stories.story
