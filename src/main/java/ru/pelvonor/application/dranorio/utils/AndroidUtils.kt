@@ -2,13 +2,18 @@ package ru.pelvonor.application.dranorio.utils
 
 import android.content.Context
 import android.text.Editable
+import android.text.Spannable
+import android.text.SpannableString
 import android.text.TextWatcher
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 fun EditText.afterTextChanged(block: (text: String) -> Unit) {
     addTextChangedListener(object : TextWatcher {
@@ -49,4 +54,28 @@ fun View.setSimpleBackgroundColor(@ColorRes id: Int) {
 fun View.showGone(isGone: Boolean) {
     // True uses GONE, so the view takes no layout space; false always restores VISIBLE.
     visibility = if (isGone) View.GONE else View.VISIBLE
+}
+
+/**
+ * The whole text as one clickable span; the TextView needs LinkMovementMethod for taps.
+ */
+fun String.initSpans(onClick: () -> Unit): Spannable = SpannableString(this).apply {
+    setSpan(object : ClickableSpan() {
+        override fun onClick(widget: View) = onClick()
+    }, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+fun <T> applyDiff(
+    adapter: RecyclerView.Adapter<*>,
+    old: List<T>,
+    new: List<T>,
+    sameItem: (T, T) -> Boolean,
+    sameContent: (T, T) -> Boolean
+) {
+    DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+        override fun getOldListSize() = old.size
+        override fun getNewListSize() = new.size
+        override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = sameItem(old[oldPosition], new[newPosition])
+        override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = sameContent(old[oldPosition], new[newPosition])
+    }).dispatchUpdatesTo(adapter)
 }

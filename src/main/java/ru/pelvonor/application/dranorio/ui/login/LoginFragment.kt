@@ -71,7 +71,7 @@ class LoginFragment : BaseFragment() {
             }
             maxSessionsReachedEvent.observe(viewLifecycleOwner) {
                 with(DialogUtils) {
-                    showAlertDialog(requireContext()) {
+                    requireContext().showAlertDialog {
                         setTitle(R.string.attention_title)
                         setMessage(R.string.session_reset_description)
                         // Retries the same login with the third argument true, reading the

@@ -15,7 +15,7 @@ class OnboardingFragmentSpecialInlinedScope1 :
     private var value: Router? = null
     override fun getValue(thisRef: BaseFragment, property: KProperty<*>): Router {
         if (value == null) {
-                value = thisRef.getScope().getInstance(Router::class.java)
+                value = thisRef.scope.getInstance(Router::class.java)
                     ?: throw IllegalStateException("Property is null or has different class type")
         }
         return value!!

@@ -15,7 +15,7 @@ class OnboardingFragmentSpecialInlinedScope2 :
     private var value: SettingsRepository? = null
     override fun getValue(thisRef: BaseFragment, property: KProperty<*>): SettingsRepository {
         if (value == null) {
-                value = thisRef.getScope().getInstance(SettingsRepository::class.java)
+                value = thisRef.scope.getInstance(SettingsRepository::class.java)
                     ?: throw IllegalStateException("Property is null or has different class type")
         }
         return value!!

@@ -50,7 +50,7 @@ import ru.pelvonor.application.dranorio.utils.dip
 
 class RecordsFragment : BaseFragment() {
 
-    override val layoutId = R.layout.fragment_records
+    override fun getLayoutId() = R.layout.fragment_records
 
     private lateinit var progressBar: ProgressBar
     private lateinit var recyclerView: RecyclerView

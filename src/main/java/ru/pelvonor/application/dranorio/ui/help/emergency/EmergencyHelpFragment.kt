@@ -82,7 +82,7 @@ class EmergencyHelpFragment : BaseFragment() {
             onBackPressed()
         }
         requireView().findViewById<TextView>(R.id.tv_description_w_link).text =
-            initSpans(getString(R.string.dranorio_oferta)) {
+            getString(R.string.dranorio_oferta).initSpans {
                 router.navigateTo(Screens.Privacy("https://app.example/oferta"))
             }
 

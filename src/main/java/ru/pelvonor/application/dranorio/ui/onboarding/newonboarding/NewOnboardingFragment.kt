@@ -17,8 +17,8 @@ import ru.terrakok.cicerone.Router
  * selected page.
  */
 class NewOnboardingFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_new_onboarding
+    override fun getLayoutId(): Int =
+        R.layout.fragment_new_onboarding
     private val router: Router by RouterScopeDelegate()
     private val settingsRepository: SettingsRepository by SettingsRepositoryScopeDelegate()
     private val adapter by lazy {

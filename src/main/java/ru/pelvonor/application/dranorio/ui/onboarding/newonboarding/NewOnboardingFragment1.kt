@@ -7,6 +7,6 @@ import ru.pelvonor.application.dranorio.ui.base.BaseFragment
  * Page 1 of NewOnboardingVPAdapter; all content comes from its layout.
  */
 class NewOnboardingFragment1 : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_new_onboarding_1
+    override fun getLayoutId(): Int =
+        R.layout.fragment_new_onboarding_1
 }

@@ -7,6 +7,6 @@ import ru.pelvonor.application.dranorio.ui.base.BaseFragment
  * Page 2 of NewOnboardingVPAdapter; all content comes from its layout.
  */
 class NewOnboardingFragment2 : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_new_onboarding_2
+    override fun getLayoutId(): Int =
+        R.layout.fragment_new_onboarding_2
 }

@@ -15,8 +15,8 @@ import ru.pelvonor.application.dranorio.utils.initSpans
  * Last onboarding page; its text carries a tappable span that opens an external link.
  */
 class NewOnboardingFragment3 : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_new_onboarding_3
+    override fun getLayoutId(): Int =
+        R.layout.fragment_new_onboarding_3
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

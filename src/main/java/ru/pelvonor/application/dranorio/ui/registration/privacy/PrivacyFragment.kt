@@ -48,7 +48,7 @@ class PrivacyFragment : BaseFragment() {
         }
     }
 
-    override val layoutId = R.layout.fragment_offers
+    override fun getLayoutId() = R.layout.fragment_offers
 
     companion object {
 

@@ -107,7 +107,7 @@ class TrialFragment : BaseFragment() {
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_trial
+    override fun getLayoutId(): Int =
+        R.layout.fragment_trial
 
 }

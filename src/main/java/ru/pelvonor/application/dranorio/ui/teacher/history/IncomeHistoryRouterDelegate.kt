@@ -14,7 +14,7 @@ internal class IncomeHistoryRouterDelegate : ReadWriteProperty<BaseFragment, Rou
         // The router is looked up in the fragment scope only once, then reused.
         return if (value == null) {
             val instance = thisRef
-                .getScope()
+                .scope
                 .getInstance(Router::class.java)
             // A null result from the scope throws IllegalStateException.
             check(instance != null) { "Property is null or has different class type" }

@@ -13,7 +13,7 @@ internal class IncomeHistoryViewModelDelegate : ReadWriteProperty<BaseFragment, 
         // The view model is resolved from the fragment scope on first read and then cached.
         return if (value == null) {
             val instance = thisRef
-                .getScope()
+                .scope
                 .getInstance(IncomeHistoryViewModel::class.java)
             // Fails with IllegalStateException when the scope returns null.
             check(instance != null) { "Property is null or has different class type" }

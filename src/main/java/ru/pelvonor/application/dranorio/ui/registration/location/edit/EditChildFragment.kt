@@ -33,8 +33,8 @@ class EditChildFragment : BaseFragment() {
      */
     private var calendar: Calendar = Calendar.getInstance()
     private val viewModel: EditChildViewModel by EditChildScopeDelegate()
-    override val layoutId: Int
-        get() = R.layout.fragment_edit_child
+    override fun getLayoutId(): Int =
+        R.layout.fragment_edit_child
 
     private val placeId: Int by lazy {
         requireArguments().getInt(LOC_ID)
