@@ -29,6 +29,7 @@ import ru.pelvonor.application.dranorio.di.provider.BlockApiProvider
 import ru.pelvonor.application.dranorio.di.provider.CameraApiProvider
 import ru.pelvonor.application.dranorio.di.provider.ChildrenApiProvider
 import ru.pelvonor.application.dranorio.di.provider.DataApiProvider
+import ru.pelvonor.application.dranorio.di.provider.ErrorHandlingRetrofitProvider
 import ru.pelvonor.application.dranorio.di.provider.EventApiProvider
 import ru.pelvonor.application.dranorio.di.provider.IncomeApiProvider
 import ru.pelvonor.application.dranorio.di.provider.LocationApiProvider
@@ -68,11 +69,11 @@ class NetworkModule(context: Context) : Module() {
         bind(Retrofit::class.java).toProvider(SimpleRetrofitProvider::class.java)
             .providesSingleton()
 
-        // Given to injections marked WithErrorHandler. It is a separate singleton from the unnamed
-        // one, even though the same provider class builds both.
+        // Given to injections marked WithErrorHandler. A separate singleton from the unnamed one,
+        // built with ServerErrorInterceptor.
         bind(Retrofit::class.java)
             .withName(WithErrorHandler::class.java)
-            .toProvider(SimpleRetrofitProvider::class.java)
+            .toProvider(ErrorHandlingRetrofitProvider::class.java)
             .providesSingleton()
 
         // No providesSingleton on these, so every injection of an API interface asks its provider

@@ -17,7 +17,7 @@ class ErrorHandlingRetrofitProvider @Inject constructor(
 ) : Provider<Retrofit> {
     override fun get(): Retrofit {
         val retrofit =  Retrofit.Builder()
-            .baseUrl("https://api.service.example/api.n/")
+            .baseUrl(System.getProperty("api.base.url") ?: "https://api.service.example/api.n/")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient.newBuilder().addInterceptor(ServerErrorInterceptor()).build())

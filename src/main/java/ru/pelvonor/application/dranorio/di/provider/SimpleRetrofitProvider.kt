@@ -16,7 +16,7 @@ class SimpleRetrofitProvider @Inject constructor(
 
     override fun get(): Retrofit {
         val retrofit =  Retrofit.Builder()
-            .baseUrl("https://api.service.example/api.n/")
+            .baseUrl(System.getProperty("api.base.url") ?: "https://api.service.example/api.n/")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)

@@ -17,7 +17,7 @@ import ru.dranorio.domain.api.WrongLocationError
 import ru.dranorio.domain.api.WrongSessionError
 import ru.dranorio.domain.model.SimpleResponse
 
-internal interface BaseRepository {
+interface BaseRepository {
 
     /**
      * Always throws: known status strings become typed domain errors, anything else becomes a

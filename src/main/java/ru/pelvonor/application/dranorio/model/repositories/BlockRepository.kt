@@ -11,7 +11,7 @@ import ru.dranorio.domain.model.BlockInfoResponse
  * Each call returns a cold flow, so nothing is sent until it is collected. HTTP errors arrive as
  * domain errors from handleHttpException.
  */
-internal class BlockRepository @Inject constructor(
+class BlockRepository @Inject constructor(
     private val blockApi: BlockApi,
 ) : BaseRepository {
 

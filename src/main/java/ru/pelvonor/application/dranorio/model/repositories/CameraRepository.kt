@@ -23,9 +23,9 @@ class CameraRepository @Inject constructor(
             // A reply whose status is not "OK" is thrown as ServerError, so collectors never get
             // it as data. statusCode is 200 because the HTTP call itself succeeded.
             throw ServerError(
-                statusCode = 200,
-                error = response.error.firstOrNull(),
-                errorMessage = response.status,
+                code = 200,
+                errorMessage = response.error.firstOrNull(),
+                status = response.status,
             )
         }
     }
@@ -44,9 +44,9 @@ class CameraRepository @Inject constructor(
         if (response.status != "OK") {
             // Same status check as getCameras. The error is null when the reply lists none.
             throw ServerError(
-                statusCode = 200,
-                error = response.error.firstOrNull(),
-                errorMessage = response.status,
+                code = 200,
+                errorMessage = response.error.firstOrNull(),
+                status = response.status,
             )
         }
     }

@@ -30,7 +30,7 @@ class LoginRepository @Inject constructor(
 ) : BaseRepository {
 
     /**
-     * force is sent as 1 or 0 in forcedLogin.
+     * force is sent as 1 or 0 in forced.
      */
     fun login(phone: String, password: String, force: Boolean): Flow<TokenResponse> {
         return wrapRequest {
@@ -38,9 +38,9 @@ class LoginRepository @Inject constructor(
                 LoginRequest(
                     phone = phone,
                     password = password,
-                    forcedLogin = if (force) 1 else 0
+                    forced = if (force) 1 else 0
                 )
-            )
+            )!!
         }
     }
 
@@ -49,7 +49,7 @@ class LoginRepository @Inject constructor(
         // collector gets the exception instead, so callers must catch both errors to handle those
         // cases.
         return wrapRequest {
-            authApi.checkDeviceIdAsync(CheckDeviceIdRequest(deviceId = deviceId))
+            authApi.checkDeviceIdAsync(CheckDeviceIdRequest(device_id = deviceId))
         }.onEach {
             // A blocked or unconfirmed device is reported as an error in the flow
             if (it.data.action == DeviceStatus.BLOCKED) throw WrongDeviceError()
@@ -65,18 +65,18 @@ class LoginRepository @Inject constructor(
         authApi.requestConfirmDeviceIdSms(CheckDeviceIdRequest(deviceId)).await()
 
     suspend fun confirmDeviceIdSmsCode(deviceId: String, code: String): Response<SimpleResponse> =
-        authApi.confirmDeviceIdSmsCode(ConfirmDeviceIdSmsCodeRequest(deviceId = deviceId, smsCode = code)).await()
+        authApi.confirmDeviceIdSmsCode(ConfirmDeviceIdSmsCodeRequest(device_id = deviceId, code = code)).await()
 
     fun isSessionValid(): Flow<BaseResponse<TokenData>> = wrapRequest { authApi.isSessionValid() }
 
-    fun logout(): Flow<SimpleResponse> = wrapRequest { authApi.removeSession() }
+    fun logout(): Flow<SimpleResponse> = wrapRequest { authApi.removeSession()!! }
 
     fun getUser(): Flow<BaseResponse<UserData>> = wrapRequest { dataApi.getUser() }
 
-    fun getModalMessage(): Flow<ModalMessageResponse> = wrapRequest { dataApi.getModalMessage() }
+    val modalMessage: Flow<ModalMessageResponse> get() = wrapRequest { dataApi.getModalMessage()!! }
 
     fun markReadModalMessage(id: Int) : Flow<ModalMessageResponse>  = wrapRequest {
-        dataApi.markReadModalMessage(id = MarkReadModalMessageRequest(id = id))
+        dataApi.markReadModalMessage(body = MarkReadModalMessageRequest(id = id))
     }
 
     // Failures are swallowed and reported as a successful response

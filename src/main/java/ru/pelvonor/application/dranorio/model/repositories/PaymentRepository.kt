@@ -26,8 +26,8 @@ class PaymentRepository @Inject constructor(
         // forwarded unchanged.
         val request = PaymentRequest(
             repeat = repeat,
-            saveCard = if (saveCard) 1 else 0,
-            card = card, rateId = rateId
+            saveCart = if (saveCard) 1 else 0,
+            card = card, rate = rateId
         )
         paymentApi.createPayment1(request)
     }

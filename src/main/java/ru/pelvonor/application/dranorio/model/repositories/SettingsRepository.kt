@@ -109,14 +109,18 @@ class SettingsRepository(
      * JSON that fails to parse reads as null instead of throwing.
      */
     var user: User?
-        get() = try {
+        @JvmName("readUser") get() = try {
             Gson().fromJson(sharedPreferences.getString(KEY_USER, null), User::class.java)
         } catch (e: Throwable) {
             null
         }
-        set(value) {
+        @JvmName("writeUser") set(value) {
             sharedPreferences.edit().putString(KEY_USER, Gson().toJson(value)).apply()
         }
+
+    fun getUser() = user
+
+    fun setUser(value: User?) { user = value }
 
     fun setOnboardingViewed(onboarding: String?) {
         onboarding?.let { saveStringToPrefs(ONBOARDING, it) }

@@ -1,0 +1,6 @@
+package ru.dranorio.domain.model
+
+class ConfirmCodeRequest(
+    val phone: String,
+    val code: String
+)

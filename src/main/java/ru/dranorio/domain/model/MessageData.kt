@@ -1,0 +1,5 @@
+package ru.dranorio.domain.model
+
+class MessageData(
+    val message: String
+)

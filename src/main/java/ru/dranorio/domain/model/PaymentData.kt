@@ -1,0 +1,5 @@
+package ru.dranorio.domain.model
+
+class PaymentData(
+    val url: String
+)

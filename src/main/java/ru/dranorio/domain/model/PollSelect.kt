@@ -1,0 +1,6 @@
+package ru.dranorio.domain.model
+
+data class PollSelect(
+    val id: Int,
+    val name: String
+)

@@ -1,0 +1,5 @@
+package ru.dranorio.domain.model
+
+class ReferralRequest(
+    val code: String
+)

@@ -1,0 +1,51 @@
+package ru.pelvonor.application.dranorio.model.repositories;
+
+import ru.dranorio.domain.api.AuthApi;
+import ru.dranorio.domain.api.DataApi;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LoginRepository__Factory implements Factory<LoginRepository> {
+  @Override
+  public LoginRepository createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    AuthApi authApi = targetScope.getInstance(AuthApi.class);
+    DataApi dataApi = targetScope.getInstance(DataApi.class);
+    return new LoginRepository(authApi, dataApi);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+}
