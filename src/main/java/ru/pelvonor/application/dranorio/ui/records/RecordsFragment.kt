@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -171,14 +170,14 @@ class RecordsFragment : BaseFragment() {
     fun setupPlayer(uri: String, seekTo: Long?) {
 
         val bandwidthMeter = DefaultBandwidthMeter()
-        val trackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(trackSelectionFactory)
         val dataSourceFactory = DefaultDataSourceFactory(context, bandwidthMeter,
                 DefaultHttpDataSourceFactory(Util.getUserAgent(context, resources.getString(R.string.app_name)), bandwidthMeter))
         source = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(uri))
 
         // Every call builds a fresh player, so callers release the previous one first.
-        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector, DefaultLoadControl())
+        player = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).build()
         playerView.player = player
 
         playerView.useController = true

@@ -10,7 +10,6 @@ import android.view.Window
 import android.view.WindowManager
 
 import com.google.android.exoplayer2.DefaultLoadControl
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -103,11 +102,7 @@ class FullscreenCameraActivity : BaseActivity() {
         )
             .createMediaSource(Uri.parse(camera.url)) //URI to play
 
-        player = ExoPlayerFactory.newSimpleInstance(
-            this,
-            trackSelector,
-            DefaultLoadControl()
-        )
+        player = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).build()
         zoomPlayerView.player = player
         zoomPlayerView.useController = true
         // Playback starts as soon as the source is prepared, because playWhenReady is set before

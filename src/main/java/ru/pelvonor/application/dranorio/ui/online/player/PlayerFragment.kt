@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.DefaultLoadControl
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
@@ -301,12 +300,12 @@ class PlayerFragment : BaseFragment(), Injectable {
                 requireView().fullscreen_btn.setOnClickListener {
                     fullScreenListener?.invoke()
                 }
-                player = ExoPlayerFactory.newSimpleInstance(context, trackSelector, DefaultLoadControl())
+                player = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).build()
 
                 requireView().zoomPlayerView.player = player
                 requireView().zoomPlayerView.keepScreenOn = true
                 requireView().zoomPlayerView.useController = true
-                requireView().zoomPlayerView.controller?.setVisibilityListener {
+                requireView().zoomPlayerView.controller?.addVisibilityListener {
                     // View.VISIBLE is 0, so the double-tap zones are shown only while the
                     // controller is hidden.
                     requireView().llDoubleTap.visibility = if (it != 0) View.VISIBLE else View.GONE
