@@ -36,5 +36,5 @@ class Watermark internal constructor(background: Bitmap, image: WatermarkImage?)
         }
     }
 
-    fun setToImageView(target: ImageView) = target.setImageBitmap(outputImage)
+    fun setToImageView(target: ImageView?) = target?.setImageBitmap(outputImage)
 }
