@@ -155,7 +155,7 @@ class Backend(private val seedFile: File = File("stubs/backend/seed.json")) {
 
     private fun upload(c: Call, kind: String): Any? = with(c) {
         if (body.isEmpty()) throw ApiError(400, "EMPTY_FILE", "The file is empty")
-        state.uploads += Upload(u.id, kind, null, body.size)
+        state.uploads += Upload(u.id, kind, body.size)
         if (kind == "passport") u.passport = true else u.birthCert = true
         if (u.passport && u.birthCert && u.status in listOf(0, 1, 2, -2)) u.status = 3
         null

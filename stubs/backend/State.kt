@@ -82,7 +82,7 @@ class Payment(var id: Int = 0, var userId: Int = 0, var amount: Int = 0, var rat
 
 class Session(var token: String = "", var userId: Int = 0, var expiresAt: Int = 0, var device: String? = null)
 
-class Upload(var userId: Int = 0, var kind: String = "", var contentType: String? = null, var size: Int = 0)
+class Upload(var userId: Int = 0, var kind: String = "", var size: Int = 0)
 
 class State(
     var users: MutableList<User> = mutableListOf(),
