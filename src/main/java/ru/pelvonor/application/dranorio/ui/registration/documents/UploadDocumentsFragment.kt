@@ -155,9 +155,9 @@ class UploadDocumentsFragment : BaseFragment() {
         // A card is hidden when its flag is true, and a hidden card no longer blocks the finish
         // button.
         viewModel.checkDocumentData.observe(viewLifecycleOwner) {
-            requireView().findViewById<MaterialButton>(R.id.btn_finish).isVisible = true
-            requireView().findViewById<CardView>(R.id.cv_birth_certificate).isVisible = !it.birthCert
-            requireView().findViewById<CardView>(R.id.cv_passport).isVisible = !it.passport
+            requireView().findViewById<MaterialButton>(R.id.btnFinish).isVisible = true
+            requireView().findViewById<CardView>(R.id.cvBirthCertificate).isVisible = !it.birthCert
+            requireView().findViewById<CardView>(R.id.cvPassport).isVisible = !it.passport
         }
     }
 
@@ -173,7 +173,7 @@ class UploadDocumentsFragment : BaseFragment() {
 
     private fun setOnClickListeners() {
         view?.apply {
-            findViewById<MaterialButton>(R.id.btn_finish).setOnClickListener {
+            findViewById<MaterialButton>(R.id.btnFinish).setOnClickListener {
                 // Only the first photo of each list is sent, and null is passed when a list is
                 // empty.
                 viewModel.uploadDocuments(
@@ -183,19 +183,19 @@ class UploadDocumentsFragment : BaseFragment() {
                 )
             }
 
-            findViewById<TextView>(R.id.tv_add_birth_cerificate).setOnClickListener {
+            findViewById<TextView>(R.id.tvAddBirthCerificate).setOnClickListener {
                 // documentPath must be set before the picker opens, because the takePhoto and
                 // pickPhoto callbacks use it to choose the target list.
                 viewModel.data.documentPath = UploadDocumentsViewModel.StatePath.BIRTH
                 launchImagePicker()
             }
 
-            findViewById<TextView>(R.id.tv_add_passport).setOnClickListener {
+            findViewById<TextView>(R.id.tvAddPassport).setOnClickListener {
                 viewModel.data.documentPath = UploadDocumentsViewModel.StatePath.PASSPORT
                 launchImagePicker()
             }
 
-            findViewById<FloatingActionButton>(R.id.fab_support).setOnClickListener {
+            findViewById<FloatingActionButton>(R.id.fabSupport).setOnClickListener {
                 Carrot.openChat(this@UploadDocumentsFragment.context)
             }
         }
@@ -212,9 +212,9 @@ class UploadDocumentsFragment : BaseFragment() {
      */
     private fun updateFinishButton() {
         view?.apply {
-            findViewById<MaterialButton>(R.id.btn_finish).isEnabled =
-                (!findViewById<CardView>(R.id.cv_passport).isVisible || passportPhotosAdapter.list.isNotEmpty()) &&
-                        (!findViewById<CardView>(R.id.cv_birth_certificate).isVisible || birthCertificatePhotosAdapter.list.isNotEmpty())
+            findViewById<MaterialButton>(R.id.btnFinish).isEnabled =
+                (!findViewById<CardView>(R.id.cvPassport).isVisible || passportPhotosAdapter.list.isNotEmpty()) &&
+                        (!findViewById<CardView>(R.id.cvBirthCertificate).isVisible || birthCertificatePhotosAdapter.list.isNotEmpty())
         }
     }
 
@@ -251,7 +251,7 @@ class UploadDocumentsFragment : BaseFragment() {
 
     private fun initRecycler() {
         view?.apply {
-            with(findViewById<RecyclerView>(R.id.rv_passport_photos)) {
+            with(findViewById<RecyclerView>(R.id.rvPassportPhotos)) {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 adapter = passportPhotosAdapter
                 addItemDecoration(
@@ -265,8 +265,8 @@ class UploadDocumentsFragment : BaseFragment() {
                             setDrawable(
                                 BitmapDrawable(
                                     resources, Bitmap.createBitmap(
-                                        dip(16, resources).toInt(),
-                                        dip(16, resources).toInt(),
+                                        16.dip(resources).toInt(),
+                                        16.dip(resources).toInt(),
                                         Bitmap.Config.ALPHA_8
                                     )
                                 )
@@ -275,7 +275,7 @@ class UploadDocumentsFragment : BaseFragment() {
                 )
             }
 
-            with(findViewById<RecyclerView>(R.id.rv_birth_certificate_photos)) {
+            with(findViewById<RecyclerView>(R.id.rvBirthCertificatePhotos)) {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 adapter = birthCertificatePhotosAdapter
                 addItemDecoration(
@@ -287,8 +287,8 @@ class UploadDocumentsFragment : BaseFragment() {
                             setDrawable(
                                 BitmapDrawable(
                                     resources, Bitmap.createBitmap(
-                                        dip(16, resources).toInt(),
-                                        dip(16, resources).toInt(),
+                                        16.dip(resources).toInt(),
+                                        16.dip(resources).toInt(),
                                         Bitmap.Config.ALPHA_8
                                     )
                                 )

@@ -89,7 +89,7 @@ class ModerationFragment : BaseFragment() {
       faqQuestionsAdapter.updateList(it)
     })
 
-    ivShare.setOnClickListener {
+    iv_share.setOnClickListener {
       share(provideFullFAQToShare())
     }
 
@@ -100,14 +100,14 @@ class ModerationFragment : BaseFragment() {
       btn_copy.setOnClickListener {
         activity?.let {
           // A null code is copied as an empty string.
-          copyText(it, getString(R.string.promocode_item), data.code ?: "")
+          it.copyText(getString(R.string.promocode_item), data.code ?: "")
         }
         // The confirmation goes through the same display path as errors.
         showError(getString(R.string.promocode_copied))
       }
       btn_share.setOnClickListener {
         activity?.let {
-          sharePlainText(it, data.message)
+          it.sharePlainText(data.message)
         }
       }
     })
@@ -132,7 +132,7 @@ class ModerationFragment : BaseFragment() {
     })
 
     // Shows the success dialog once per emission, with an empty second text.
-    profileViewModel.isPromoConfirmed().observe(viewLifecycleOwner,  {
+    profileViewModel.isPromoConfirmed.observe(viewLifecycleOwner,  {
       SuccessDialog(requireContext(), getString(R.string.promo_confirmed),"").show()
     })
   }

@@ -68,11 +68,11 @@ class TrialFragment : BaseFragment() {
             requireView().findViewById<Toolbar>(R.id.toolbar).title = "Проверка завершена"
         }
 
-        requireView().findViewById<MaterialButton>(R.id.btn_activate).setOnClickListener {
+        requireView().findViewById<MaterialButton>(R.id.btnActivate).setOnClickListener {
             viewModel.activateTrial()
         }
 
-        requireView().findViewById<FloatingActionButton>(R.id.fab_support).setOnClickListener {
+        requireView().findViewById<FloatingActionButton>(R.id.fabSupport).setOnClickListener {
             Carrot.openChat(context)
         }
 
@@ -86,12 +86,12 @@ class TrialFragment : BaseFragment() {
             showError(it)
         })
         viewModel.isLoading.observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = if (it) View.VISIBLE else View.GONE
+            requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = if (it) View.VISIBLE else View.GONE
         })
         viewModel.trialData.observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<TextView>(R.id.tv_days).text = getString(R.string.you_have_x_days_of_trial, it.days)
+            requireView().findViewById<TextView>(R.id.tvDays).text = getString(R.string.you_have_x_days_of_trial, it.days)
             // Content stays hidden until the first trial data arrives.
-            requireView().findViewById<LinearLayout>(R.id.ll_content).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.llContent).visibility = View.VISIBLE
         })
         viewModel.trialActivatedEvent.observe(viewLifecycleOwner, Observer {
             SuccessDialog(

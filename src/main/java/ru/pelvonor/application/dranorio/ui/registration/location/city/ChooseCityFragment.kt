@@ -121,8 +121,7 @@ class ChooseCityFragment : BaseFragment() {
         // screen.
         requireView().findViewById<ImageButton>(R.id.ib_back).setOnClickListener {
             if (requireView().findViewById<TextInputEditText>(R.id.et_search).visibility == View.VISIBLE) {
-                hideSoftKeyboard(
-                    requireView().findViewById<TextInputEditText>(R.id.et_search),
+                requireView().findViewById<TextInputEditText>(R.id.et_search).hideSoftKeyboard(
                     context
                 )
                 requireView().findViewById<TextInputEditText>(R.id.et_search).visibility = View.GONE

@@ -113,24 +113,24 @@ class EditChildFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             val layout = requireView().findViewById<SwipeRefreshLayout>(R.id.srl_list)
             layout.isRefreshing = it
         }
-        viewModel.getErrorMessage().observe(viewLifecycleOwner) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             showError(it)
         }
-        viewModel.getChildren().observe(viewLifecycleOwner) {
+        viewModel.children.observe(viewLifecycleOwner) {
             it?.let { children ->
                 fillData(children)
             }
         }
         // Only a true value acts. The host is flagged as changed before it is asked for its
         // result, and the cast throws unless the host is EditLocationActivity.
-        viewModel.getChangesSaved().observe(viewLifecycleOwner) {
+        viewModel.changesSaved.observe(viewLifecycleOwner) {
             if (it) {
                 (requireActivity() as EditLocationActivity).also { editLocationActivity ->
-                    editLocationActivity.setDataChanged(true)
+                    editLocationActivity.isDataChanged = true
                 }
                 (requireActivity() as EditLocationActivity).onResult()
             }

@@ -80,15 +80,15 @@ class ChooseGroupFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.srl_list).apply {
                 isRefreshing = loading
             }
         }
-        viewModel.getList().observe(viewLifecycleOwner) {
+        viewModel.list.observe(viewLifecycleOwner) {
             adapter.updateList(it)
         }
-        viewModel.getErrorMessage().observe(viewLifecycleOwner) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             showError(it)
         }
     }
@@ -117,9 +117,9 @@ class ChooseGroupFragment : BaseFragment() {
                     // Filters the last loaded list locally, with no new request. Blank text
                     // restores the whole list, and an unloaded list gives an empty one.
                     if (s.isNullOrBlank()) {
-                        adapter.updateList(viewModel.getList().value.orEmpty())
+                        adapter.updateList(viewModel.list.value.orEmpty())
                     } else adapter.updateList(
-                        viewModel.getList().value?.filter {
+                        viewModel.list.value?.filter {
                             // Case-insensitive prefix match: "mo" matches "Moon" but not "Simon".
                             it.name.startsWith(s, true)
                         }.orEmpty()
@@ -153,7 +153,7 @@ class ChooseGroupFragment : BaseFragment() {
             // With search open, back only hides the field and keyboard, and a second press exits
             // the flow.
             if (requireView().findViewById<TextInputEditText>(R.id.et_search).visibility == View.VISIBLE) {
-                hideSoftKeyboard(requireView().findViewById<TextInputEditText>(R.id.et_search), context)
+                requireView().findViewById<TextInputEditText>(R.id.et_search).hideSoftKeyboard(context)
                 requireView().findViewById<TextInputEditText>(R.id.et_search).visibility = View.GONE
                 requireView().findViewById<ImageButton>(R.id.ib_close_search).visibility = View.GONE
             } else flowRouter.exit()

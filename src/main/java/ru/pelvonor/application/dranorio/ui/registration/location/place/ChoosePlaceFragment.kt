@@ -152,7 +152,7 @@ class ChoosePlaceFragment : BaseFragment() {
             // While search is open, back hides the keyboard and the field instead of leaving the
             // flow.
             if (requireView().findViewById<TextInputEditText>(R.id.et_search).visibility == View.VISIBLE) {
-                hideSoftKeyboard(requireView().findViewById<TextInputEditText>(R.id.et_search),
+                requireView().findViewById<TextInputEditText>(R.id.et_search).hideSoftKeyboard(
                         context)
                 requireView().findViewById<TextInputEditText>(R.id.et_search).visibility = View.GONE
                 requireView().findViewById<ImageButton>(R.id.ib_close_search).visibility =

@@ -28,7 +28,7 @@ class SuccessMessageDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<TextView>(R.id.tv_title).text = title
         requireView().findViewById<TextView>(R.id.tv_description).text = message
-        requireView().findViewById<MaterialButton>(R.id.btn_finish).setOnClickListener {
+        requireView().findViewById<MaterialButton>(R.id.btnFinish).setOnClickListener {
             dismiss()
         }
     }
