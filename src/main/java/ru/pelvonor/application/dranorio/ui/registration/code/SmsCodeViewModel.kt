@@ -63,22 +63,22 @@ class SmsCodeViewModel @Inject constructor(
                 .onEach {
                     // The session token and password flag are saved before any navigation, so the
                     // next screen already sees them.
-                    settingsRepository.setToken(it.session.token)
+                    settingsRepository.token = it.session.token
                     settingsRepository.setPasswordCreated(false)
                 }
                 .onEach {
                     // The first-login event is reported once, then the flag is cleared.
-                    if (settingsRepository.isFirstLogin()) {
+                    if (settingsRepository.isFirstLogin) {
                         YandexMetrica.reportEvent("Bbnkl-Android First Login", mapOf())
-                        settingsRepository.setFirstLogin(false)
+                        settingsRepository.isFirstLogin = false
                     }
                 }
                 .flatMapConcat {
                     // With changePassword or no notification token, one placeholder value is
                     // emitted so collect still runs. A failed token send is caught here and never
                     // reaches the outer catch, so it shows no error message.
-                    if (!changePassword && notificationTokensRepository.token != null)
-                        loginRepository.sendFirebaseToken(notificationTokensRepository.token!!)
+                    if (!changePassword && notificationTokensRepository.getToken() != null)
+                        loginRepository.sendFirebaseToken(notificationTokensRepository.getToken()!!)
                             .catch { }
                     else
                         flowOf(Any())

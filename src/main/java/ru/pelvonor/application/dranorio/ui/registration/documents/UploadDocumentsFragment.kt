@@ -25,8 +25,6 @@ import io.jaldafen.android.Carrot
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.properties.ReadWriteProperty
-import kotlin.reflect.KProperty
 import ru.pelvonor.application.dranorio.R
 import ru.pelvonor.application.dranorio.ui.Screens
 import ru.pelvonor.application.dranorio.ui.base.BaseFragment
@@ -105,28 +103,6 @@ class UploadDocumentsFragment : BaseFragment() {
             }
         }
     }
-
-    /** Lazily resolves a dependency of type [T] from the fragment's DI scope. */
-    private inline fun <reified T : Any> scope(): ReadWriteProperty<BaseFragment, T> =
-        object : ReadWriteProperty<BaseFragment, T> {
-            // Kept as Any? so that null means "not resolved yet". The instance is looked up once
-            // on first read and then cached; setValue replaces the cached value.
-            private var value: Any? = null
-
-            override fun getValue(thisRef: BaseFragment, property: KProperty<*>): T {
-                if (value == null) {
-                    val instance = thisRef.scope.getInstance(T::class.java)
-                    // Fails with IllegalStateException when the scope returns null for T.
-                    check(instance != null) { "Property is null or has different class type" }
-                    value = instance
-                }
-                return value as T
-            }
-
-            override fun setValue(thisRef: BaseFragment, property: KProperty<*>, value: T) {
-                this.value = value
-            }
-        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

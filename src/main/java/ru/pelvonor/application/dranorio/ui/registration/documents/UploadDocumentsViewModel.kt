@@ -147,7 +147,7 @@ class UploadDocumentsViewModel @Inject constructor(
                     ?.collect {
                         // Called for every value reaching collect, so the timestamp ends up at the
                         // last emission's time.
-                        settingsRepository.setRegistrationFinishedTs(System.currentTimeMillis())
+                        settingsRepository.registrationFinishedTs = System.currentTimeMillis()
                     }
             }
         }

@@ -39,7 +39,7 @@ class ModerationViewModel @Inject constructor(
             delay(10 * 1000L)
             while (true) {
                 // Errors are ignored; the next poll retries
-                loginRepository.user.catch { throwable ->
+                loginRepository.getUser().catch { throwable ->
                 }.collect { response ->
                     settingsRepository.user = response.data.user
 

@@ -34,10 +34,10 @@ class AppClosedService : Service() {
 
     // Drops the session if the app was closed before a password was created
     fun checkPassCreated() {
-        Log.i(TAG, "checkPassCreated: ${settingsRepository.isPasswordCreated}")
+        Log.i(TAG, "checkPassCreated: ${settingsRepository.isPasswordCreated()}")
         // A null flag leaves the session untouched, as does true.
-        if (settingsRepository.isPasswordCreated == false) {
-            settingsRepository.isPasswordCreated = null
+        if (settingsRepository.isPasswordCreated() == false) {
+            settingsRepository.setPasswordCreated(null)
             settingsRepository.clearSession()
         }
     }
