@@ -25,8 +25,6 @@ import io.jaldafen.android.Carrot
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.properties.ReadWriteProperty
-import kotlin.reflect.KProperty
 import ru.pelvonor.application.dranorio.R
 import ru.pelvonor.application.dranorio.ui.Screens
 import ru.pelvonor.application.dranorio.ui.base.BaseFragment
@@ -106,28 +104,6 @@ class UploadDocumentsFragment : BaseFragment() {
         }
     }
 
-    /** Lazily resolves a dependency of type [T] from the fragment's DI scope. */
-    private inline fun <reified T : Any> scope(): ReadWriteProperty<BaseFragment, T> =
-        object : ReadWriteProperty<BaseFragment, T> {
-            // Kept as Any? so that null means "not resolved yet". The instance is looked up once
-            // on first read and then cached; setValue replaces the cached value.
-            private var value: Any? = null
-
-            override fun getValue(thisRef: BaseFragment, property: KProperty<*>): T {
-                if (value == null) {
-                    val instance = thisRef.scope.getInstance(T::class.java)
-                    // Fails with IllegalStateException when the scope returns null for T.
-                    check(instance != null) { "Property is null or has different class type" }
-                    value = instance
-                }
-                return value as T
-            }
-
-            override fun setValue(thisRef: BaseFragment, property: KProperty<*>, value: T) {
-                this.value = value
-            }
-        }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initRecycler()
@@ -155,9 +131,9 @@ class UploadDocumentsFragment : BaseFragment() {
         // A card is hidden when its flag is true, and a hidden card no longer blocks the finish
         // button.
         viewModel.checkDocumentData.observe(viewLifecycleOwner) {
-            requireView().findViewById<MaterialButton>(R.id.btn_finish).isVisible = true
-            requireView().findViewById<CardView>(R.id.cv_birth_certificate).isVisible = !it.birthCert
-            requireView().findViewById<CardView>(R.id.cv_passport).isVisible = !it.passport
+            requireView().findViewById<MaterialButton>(R.id.btnFinish).isVisible = true
+            requireView().findViewById<CardView>(R.id.cvBirthCertificate).isVisible = !it.birthCert
+            requireView().findViewById<CardView>(R.id.cvPassport).isVisible = !it.passport
         }
     }
 
@@ -173,7 +149,7 @@ class UploadDocumentsFragment : BaseFragment() {
 
     private fun setOnClickListeners() {
         view?.apply {
-            findViewById<MaterialButton>(R.id.btn_finish).setOnClickListener {
+            findViewById<MaterialButton>(R.id.btnFinish).setOnClickListener {
                 // Only the first photo of each list is sent, and null is passed when a list is
                 // empty.
                 viewModel.uploadDocuments(
@@ -183,19 +159,19 @@ class UploadDocumentsFragment : BaseFragment() {
                 )
             }
 
-            findViewById<TextView>(R.id.tv_add_birth_cerificate).setOnClickListener {
+            findViewById<TextView>(R.id.tvAddBirthCerificate).setOnClickListener {
                 // documentPath must be set before the picker opens, because the takePhoto and
                 // pickPhoto callbacks use it to choose the target list.
                 viewModel.data.documentPath = UploadDocumentsViewModel.StatePath.BIRTH
                 launchImagePicker()
             }
 
-            findViewById<TextView>(R.id.tv_add_passport).setOnClickListener {
+            findViewById<TextView>(R.id.tvAddPassport).setOnClickListener {
                 viewModel.data.documentPath = UploadDocumentsViewModel.StatePath.PASSPORT
                 launchImagePicker()
             }
 
-            findViewById<FloatingActionButton>(R.id.fab_support).setOnClickListener {
+            findViewById<FloatingActionButton>(R.id.fabSupport).setOnClickListener {
                 Carrot.openChat(this@UploadDocumentsFragment.context)
             }
         }
@@ -212,9 +188,9 @@ class UploadDocumentsFragment : BaseFragment() {
      */
     private fun updateFinishButton() {
         view?.apply {
-            findViewById<MaterialButton>(R.id.btn_finish).isEnabled =
-                (!findViewById<CardView>(R.id.cv_passport).isVisible || passportPhotosAdapter.list.isNotEmpty()) &&
-                        (!findViewById<CardView>(R.id.cv_birth_certificate).isVisible || birthCertificatePhotosAdapter.list.isNotEmpty())
+            findViewById<MaterialButton>(R.id.btnFinish).isEnabled =
+                (!findViewById<CardView>(R.id.cvPassport).isVisible || passportPhotosAdapter.list.isNotEmpty()) &&
+                        (!findViewById<CardView>(R.id.cvBirthCertificate).isVisible || birthCertificatePhotosAdapter.list.isNotEmpty())
         }
     }
 
@@ -251,7 +227,7 @@ class UploadDocumentsFragment : BaseFragment() {
 
     private fun initRecycler() {
         view?.apply {
-            with(findViewById<RecyclerView>(R.id.rv_passport_photos)) {
+            with(findViewById<RecyclerView>(R.id.rvPassportPhotos)) {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 adapter = passportPhotosAdapter
                 addItemDecoration(
@@ -265,8 +241,8 @@ class UploadDocumentsFragment : BaseFragment() {
                             setDrawable(
                                 BitmapDrawable(
                                     resources, Bitmap.createBitmap(
-                                        dip(16, resources).toInt(),
-                                        dip(16, resources).toInt(),
+                                        16.dip(resources).toInt(),
+                                        16.dip(resources).toInt(),
                                         Bitmap.Config.ALPHA_8
                                     )
                                 )
@@ -275,7 +251,7 @@ class UploadDocumentsFragment : BaseFragment() {
                 )
             }
 
-            with(findViewById<RecyclerView>(R.id.rv_birth_certificate_photos)) {
+            with(findViewById<RecyclerView>(R.id.rvBirthCertificatePhotos)) {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 adapter = birthCertificatePhotosAdapter
                 addItemDecoration(
@@ -287,8 +263,8 @@ class UploadDocumentsFragment : BaseFragment() {
                             setDrawable(
                                 BitmapDrawable(
                                     resources, Bitmap.createBitmap(
-                                        dip(16, resources).toInt(),
-                                        dip(16, resources).toInt(),
+                                        16.dip(resources).toInt(),
+                                        16.dip(resources).toInt(),
                                         Bitmap.Config.ALPHA_8
                                     )
                                 )
