@@ -9,6 +9,6 @@ import ru.dranorio.domain.model.SimpleResponse
 class DeleteCardCollector(private val model: PaymentViewModel) : FlowCollector<SimpleResponse> {
     override suspend fun emit(value: SimpleResponse) {
         // Reload the user so the removed card disappears from the list
-        model.getUser()
+        model.fetchUser()
     }
 }

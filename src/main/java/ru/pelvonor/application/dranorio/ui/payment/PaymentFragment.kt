@@ -113,12 +113,12 @@ class PaymentFragment : BaseFragment() {
             val isNeedAutoPay = requireView().findViewById<SwitchCompat>(R.id.cb_switch_subscription).isChecked
             Log.i("SOMETAG", "payOnCLick: ${requireView().findViewById<SwitchCompat>(R.id.cb_switch_subscription).isChecked}")
             ChooseCardDialogFragment().apply {
-                setOnAddNewCard {
+                onAddNewCard = {
                     // The second argument is true only for the new-card path; a chosen card is
                     // passed as the third argument with false.
                     viewModel.createPayment(isNeedAutoPay, true)
                 }
-                setOnChooseListener {
+                onChooseListener = {
                     viewModel.createPayment(isNeedAutoPay, false, it)
                 }
             }.show(childFragmentManager, null)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.pelvonor.application.dranorio.ui.profile.adapter.Tariff
 
 //тарифы загрузились
-private class PaymentTariffsCollector(private val viewModel: PaymentViewModel) :
+internal class PaymentTariffsCollector(private val viewModel: PaymentViewModel) :
     FlowCollector<List<Tariff>> {
     /**
      * Expects a non-empty list: the first tariff's currentRateId becomes the current tariff and

@@ -7,7 +7,7 @@ import ru.pelvonor.application.dranorio.ui.profile.adapter.Tariff
 import ru.pelvonor.application.dranorio.ui.profile.adapter.TariffType
 
 //собираем тарифы локаций и абонентов в один список
-private class PaymentTariffsCombiner() {
+internal class PaymentTariffsCombiner() {
     /**
      * Location tariffs always come before subscriber tariffs, so the first element is a location
      * whenever any exist.
@@ -29,11 +29,11 @@ private class PaymentTariffsCombiner() {
                 // Only location tariffs carry the rate list and canPay, and they can never be
                 // blocked.
                 Tariff(
-                    adaptName = it.first,
-                    tariffName = it.second.locationTitle,
-                    cost = it.second.ratePrice,
-                    tariffType = TariffType.LOCATION,
-                    canBlock = false,
+                    id = it.first,
+                    name = it.second.locationTitle,
+                    price = it.second.ratePrice,
+                    type = TariffType.LOCATION,
+                    canSwitch = false,
                     currentRateId = if (it.second.rateId == 14) 16 else it.second.rateId,
                     rates = response1.data.rates,
                     canPay = body.canPay
@@ -44,12 +44,12 @@ private class PaymentTariffsCombiner() {
         tariffs.addAll(
             body.subscriber?.toList()?.map {
                 Tariff(
-                    adaptName = it.first,
-                    tariffName = it.second.userTitle,
-                    cost = it.second.ratePrice,
-                    tariffType = TariffType.SUBSCRIBER,
-                    canBlock = it.second.canSwitch,
-                    isBlocked = it.second.active == 1
+                    id = it.first,
+                    name = it.second.userTitle,
+                    price = it.second.ratePrice,
+                    type = TariffType.SUBSCRIBER,
+                    canSwitch = it.second.canSwitch,
+                    isChecked = it.second.active == 1
                 )
             } ?: emptyList()
         )

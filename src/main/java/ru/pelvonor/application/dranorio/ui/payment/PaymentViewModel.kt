@@ -42,12 +42,12 @@ class PaymentViewModel @Inject constructor(
     val user = MutableLiveData<User>()
     val isLoading = MutableLiveData<Boolean>()
     val errorMessage = SingleLiveEvent<String>()
-    val tariffs = SingleLiveEvent<MutableList<Tariff>>()
+    val tariffs = SingleLiveEvent<List<Tariff>>()
     val isAutoPaymentOn = MutableLiveData<Boolean>()
     val paymentData = SingleLiveEvent<PaymentData>()
     val paymentPassedEvent = SingleLiveEvent<Any>()
     val isDayOff = MutableLiveData<Boolean>()
-    val blockInfo = MutableLiveData<MutableList<Block>>()
+    val blockInfo = MutableLiveData<List<Block>>()
     val btnText = MutableLiveData<String>()
     val isNeedWb = MutableLiveData<Boolean>()
     val trialData = MutableLiveData<TrialData>()
@@ -85,7 +85,7 @@ class PaymentViewModel @Inject constructor(
                }
                .collect {
                    isLoading.postValue(false)
-                   trialData.postValue(it)
+                   trialData.postValue(it.data)
                }
         }
     }
@@ -98,9 +98,9 @@ class PaymentViewModel @Inject constructor(
                     errorMessage.postValue(error.parseError())
                 }
                 .collect {
-                    // Only the wb_only_active_location flag is kept here. getSettings stores the
-                    // full settings separately.
-                    isNeedWb.postValue(it.wb_only_active_location)
+                    // Only the wildberriesEnabled flag is kept here. getSettings reads the day
+                    // type separately.
+                    isNeedWb.postValue(it.data.settings.wildberriesEnabled)
                 }
         }
     }
@@ -131,7 +131,7 @@ class PaymentViewModel @Inject constructor(
                         if(card != null){
                             paymentPassedEvent.postValue(Unit)
                         } else {
-                            paymentData.postValue(it)
+                            paymentData.postValue(it.data)
                         }
                     }
             }
@@ -174,7 +174,7 @@ class PaymentViewModel @Inject constructor(
                     isAutoPaymentOn.postValue(false)
                 }
                 .collect {
-                    isAutoPaymentOn.postValue(it)
+                    isAutoPaymentOn.postValue(it.data.repeat)
                 }
         }
     }
@@ -192,7 +192,7 @@ class PaymentViewModel @Inject constructor(
                     errorMessage.postValue(it.parseError())
                 }
                 .map {
-                    it.toDomain()
+                    it.data.user
                 }
                 .collect {
                     user.postValue(it)
@@ -206,9 +206,7 @@ class PaymentViewModel @Inject constructor(
                 .catch {
                     errorMessage.postValue(it.parseError())
                 }
-                .collect {
-                   settingsRepository.saveSettings(it)
-                }
+                .collect(SettingsDayOffCollector(this@PaymentViewModel))
         }
     }
 
@@ -219,7 +217,7 @@ class PaymentViewModel @Inject constructor(
                     errorMessage.postValue(it.parseError())
                 }
                 .collect {
-                    blockInfo.postValue(it.results)
+                    blockInfo.postValue(it.data.blocks)
                 }
         }
     }
@@ -239,72 +237,9 @@ class PaymentViewModel @Inject constructor(
                     errorMessage.postValue(it.parseError())
                 }
                 .zip(paymentRepository.getRateList()) { paymentInfo, rateList ->
-                    paymentInfo to rateList
+                    PaymentTariffsCombiner()(paymentInfo, rateList)
                 }
-                .collect { (paymentInfo, rateList) ->
-                    val activeTariffID = paymentInfo.rate.id
-                    // Stored for updateText, which compares a tariff's rate against it.
-                    currentTariffId = activeTariffID
-                    val availableTariffs = mutableListOf<Tariff>()
-                    // Both prices come from rate 17 and are truncated to whole units, so 149.9
-                    // becomes 149. If rate 17 is missing, the price falls back to 99.
-                    val priceI = rateList.firstOrNull { it.id == 17 }?.priceI?.toDouble()?.toInt() ?: 99
-                    val priceU = rateList.firstOrNull { it.id == 17 }?.priceU?.toDouble()?.toInt() ?: 99
-                    // The user is read when the data arrives. fetchUser runs concurrently, so
-                    // while user is still unset this tariff and the subscriber tariff are left
-                    // out.
-                    if(user.value?.profile?.needLocationRate == true) {
-                        availableTariffs.add(
-                            Tariff(
-                                5,
-                                "Локация",
-                                "Наблюдай за местоположением конкретного устройства.",
-                                price = priceU,
-                                periodOfPayment = "в неделю",
-                                description = "Местоположение обновляется каждый час.\nВозможность просматривать историю местоположения за последние 21 день.",
-                                currentRateId = 17,
-                                rates = rateList
-                            )
-                        )
-                    }
-                    if(user.value?.profile?.needActiveDeviceRate == true) {
-                        availableTariffs.addAll(
-                            listOf(
-                                Tariff(
-                                    0,
-                                    "Подписчикам",
-                                    "Поделись радостью с самыми близкими.",
-                                    price = priceI,
-                                    periodOfPayment = "в неделю",
-                                    description = "Предоставление доступа к геолокации и активности ребенка до 6 человек.",
-                                    currentRateId = 17,
-                                    rates = rateList
-                                ),
-                            )
-                        )
-                    }
-                    // The partner tariff is always added, so availableTariffs is never empty,
-                    // which first() below relies on.
-                    availableTariffs.add(
-                        Tariff(
-                            11,
-                            "Партнерам",
-                            "Предоставь надежный отчет родителям ребенка о проделанной работе.",
-                            price = priceI,
-                            periodOfPayment = "",
-                            description = "Обрати внимание: в этом тарифе будет действовать уникальная система оплаты. \n" +
-                                    "- В строке \"Доступ\" укажите количество устройств, для которых понадобится тариф. \n" +
-                                    "- В строке \"Активные устройства\", укажите количество устройств, которые вы планируете использовать. \n" +
-                                    "- Доступ будет списываться еженедельно с баланса. Если активных устройств будет больше, мы перейдем на личный тариф и перерасчет произодет автоматически.",
-                            currentRateId = 17,
-                            rates = rateList
-                        )
-                    )
-                    tariffs.postValue(availableTariffs)
-                    // The button label depends on whether the first tariff's rate matches the
-                    // active rate from paymentInfo.
-                    updateText(availableTariffs.first().currentRateId)
-                }
+                .collect(PaymentTariffsCollector(this@PaymentViewModel))
         }
     }
 
@@ -377,9 +312,7 @@ class PaymentViewModel @Inject constructor(
                 .catch {
                     errorMessage.postValue(it.parseError())
                 }
-                .collect {
-                    getPaymentInfo()
-                }
+                .collect(DeleteCardCollector(this@PaymentViewModel))
         }
     }
 

@@ -5,7 +5,7 @@ import ru.dranorio.domain.model.BaseResponse
 import ru.dranorio.domain.model.SettingsResponse
 
 //день тип загрузился
-private class SettingsDayOffCollector(private val viewModel: PaymentViewModel) :
+internal class SettingsDayOffCollector(private val viewModel: PaymentViewModel) :
     FlowCollector<BaseResponse<SettingsResponse>> {
     /**
      * Only todayDateType 1 counts as a day off; any other value gives false.

@@ -9,6 +9,6 @@ private class AddSubscriberCollector(private val viewModel: ProfileViewModel): F
      */
     override suspend fun emit(value: SimpleResponse) {
         // Reload the subscriber list
-        viewModel.getSubscribers_2()
+        viewModel.loadSubscribers()
     }
 }

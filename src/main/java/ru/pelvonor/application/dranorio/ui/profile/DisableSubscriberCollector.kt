@@ -9,6 +9,6 @@ private class DisableSubscriberCollector(private val viewModel: ProfileViewModel
      */
     override suspend fun emit(value: SimpleResponse) {
         // Reload the subscriber list
-        viewModel.getSubscribers_2()
+        viewModel.loadSubscribers()
     }
 }

@@ -236,15 +236,15 @@ class ProfileFragment : BaseFragment() {
                 // After detach there is no activity, so nothing is copied, yet the confirmation
                 // below still shows.
                 activity?.let {
-                    copyText(
-                        it, getString(R.string.promocode_item),
+                    it.copyText(
+                        getString(R.string.promocode_item),
                         data.code.orEmpty()
                     )
                 }
                 showError(getString(R.string.promocode_copied))
             }
             requireView().findViewById<MaterialButton>(R.id.btn_share).setOnClickListener {
-                activity?.let { activity -> sharePlainText(activity, data.message) }
+                activity?.let { activity -> activity.sharePlainText(data.message) }
             }
         })
         viewModel.locations.observe(viewLifecycleOwner, Observer { data ->

@@ -30,11 +30,11 @@ import ru.terrakok.cicerone.Router
 
 class ProfileViewModel @Inject constructor(
     private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository,
-    private val resourceManager: ResourceManager,
+    internal val settingsRepository: SettingsRepository,
+    internal val resourceManager: ResourceManager,
     private val referralRepository: ReferralRepository,
     private val paymentRepository: PaymentRepository,
-    private val router: Router,
+    internal val router: Router,
     private val childrenRepository: ChildrenRepository,
     private val locationsRepository: LocationsRepository,
     private val serviceRepository: ServiceRepository,
@@ -86,37 +86,28 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * Errors here are only logged and a failed Result is ignored, so isNeedWb stays unset until a
-     * successful emission.
+     * Errors here are only logged, so isNeedWb stays unset until a successful emission.
      */
     private fun fetchSettings() {
         viewModelScope.launch {
             serviceRepository.settings()
                 .catch { Log.e(TAG, "Fetch settings: $it") }
                 .collect { result ->
-                    result.onSuccess {
-                        isNeedWb.value = it.isNeedWb
-                    }
+                    isNeedWb.value = result.data.settings.wildberriesEnabled
                 }
         }
     }
 
 
     /**
-     * Both thrown exceptions and failed results go to errorMessage, and the list keeps its last
-     * value.
+     * Thrown exceptions go to errorMessage, and the list keeps its last value.
      */
     private fun loadLocations() {
         viewModelScope.launch {
             locationsRepository.getLocations()
                 .catch { errorMessage.value = it.message }
                 .collect { result ->
-                    result.onSuccess {
-                        locations.value = it
-                    }
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
+                    locations.value = result.data.locations
                 }
         }
     }
@@ -127,18 +118,13 @@ class ProfileViewModel @Inject constructor(
                 .getChildrenList()
                 .catch { errorMessage.value = it.message }
                 .collect { result ->
-                    result.onSuccess {
-                        children.value = it
-                    }
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
+                    children.value = result.data.children
                 }
         }
     }
 
     // Package-level in bytecode because the subscriber actions refresh the list from their lambdas
-    private fun loadSubscribers() {
+    internal fun loadSubscribers() {
         viewModelScope.launch {
             paymentRepository.getSubscribers()
                 .catch {
@@ -147,51 +133,8 @@ class ProfileViewModel @Inject constructor(
                 }
                 .collect { result ->
                     isLoading.value = false
-                    result.onSuccess {
-                        Log.d(TAG, "Get subscribers result: $it")
-                        // Both lists are built from the same response by position: the first entry
-                        // always gets id "0" and the chief or primary suffix, and every later
-                        // entry keeps its own id. For three entries, ids come out as "0", s1.id,
-                        // s2.id. Reordering the response changes which one is treated as first.
-                        subscribers.value = it.mapIndexed { index, s ->
-                            when (index) {
-                                0 -> Tariff(
-                                    "0",
-                                    s.phone,
-                                    s.order + " " + resourceManager.getStringResource(R.string.chief),
-                                    s.isActive
-                                )
-                                else -> Tariff(
-                                    s.id,
-                                    s.phone,
-                                    s.order + " " + resourceManager.getStringResource(R.string.partner),
-                                    s.isActive
-                                )
-                            }
-                        }
-                        // The order text is built from the string resource as "<order> <suffix>",
-                        // with one space between them.
-                        groups.value = it.mapIndexed { index, s ->
-                            when (index) {
-                                0 -> Tariff(
-                                    id = "0",
-                                    title = s.phone,
-                                    isActive = s.isActive,
-                                    order = "${s.order} ${resourceManager.getStringResource(R.string.order_praimary)}"
-                                )
-                                else -> Tariff(
-                                    id = s.id,
-                                    title = s.phone,
-                                    isActive = s.isActive,
-                                    order = "${s.order} ${resourceManager.getStringResource(R.string.order_ancestor)}"
-                                )
-                            }
-                        }
-                    }
-                    // Failures leave both lists at their previous values.
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
+                    Log.d(TAG, "Get subscribers result: $result")
+                    ProfileViewModelSubscribersCollector(this@ProfileViewModel).emit(result)
                 }
         }
     }
@@ -204,14 +147,10 @@ class ProfileViewModel @Inject constructor(
                     isLoading.value = false
                     errorMessage.value = it.message
                 }
-                .collect { result ->
+                .collect {
                     isLoading.value = false
                     // A successful result is not stored anywhere. This call only clears loading
                     // and reports errors.
-                    result.onSuccess {}
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
                 }
         }
     }
@@ -227,23 +166,15 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * The router leaves the screen only on a successful result. Thrown exceptions and failed
-     * results both end up in errorMessage.
+     * Success and failure alike drop the local session and reset navigation to SMS sign-in.
      */
     fun logout() {
         viewModelScope.launch {
             loginRepository.logout()
                 .onStart { isLoading.value = true }
                 .onCompletion { isLoading.value = false }
-                .catch { errorMessage.value = it.message }
-                .collect { result ->
-                    result.onSuccess {
-                        router.exit()
-                    }
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
-                }
+                .catch(ProfileLogoutErrorHandler(this@ProfileViewModel))
+                .collect(ProfileLogoutCollector(this@ProfileViewModel))
         }
     }
 
@@ -252,12 +183,7 @@ class ProfileViewModel @Inject constructor(
             referralRepository.loadReferral()
                 .catch { errorMessage.value = it.message }
                 .collect { result ->
-                    result.onSuccess {
-                        referralData.value = it
-                    }
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
+                    referralData.value = result.data
                 }
         }
     }
@@ -268,15 +194,10 @@ class ProfileViewModel @Inject constructor(
                 .onStart { isLoading.value = true }
                 .onCompletion { isLoading.value = false }
                 .catch { errorMessage.value = it.message }
-                .collect { result ->
-                    result.onSuccess {
+                .collect {
                         // This starts a separate coroutine, so onCompletion clears loading before
                         // the refreshed list arrives.
                         loadSubscribers()
-                    }
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
                 }
         }
     }
@@ -287,13 +208,8 @@ class ProfileViewModel @Inject constructor(
                 .onStart { isLoading.value = true }
                 .onCompletion { isLoading.value = false }
                 .catch { errorMessage.value = it.message }
-                .collect { result ->
-                    result.onSuccess {
+                .collect {
                         loadSubscribers()
-                    }
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
                 }
         }
     }
@@ -304,13 +220,8 @@ class ProfileViewModel @Inject constructor(
                 .onStart { isLoading.value = true }
                 .onCompletion { isLoading.value = false }
                 .catch { errorMessage.value = it.message }
-                .collect { result ->
-                    result.onSuccess {
+                .collect {
                         loadSubscribers()
-                    }
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
                 }
         }
     }
@@ -322,16 +233,11 @@ class ProfileViewModel @Inject constructor(
                 .onStart { isLoading.value = true }
                 .onCompletion { isLoading.value = false }
                 .catch { errorMessage.value = it.message }
-                .collect { result ->
-                    result.onSuccess {
+                .collect {
                         // The confirmation is emitted before referral data is reloaded, so
                         // observers see it even if the reload fails.
                         isPromoConfirmed.value = it
                         getReferral()
-                    }
-                    result.onFailure {
-                        errorMessage.value = it.message
-                    }
                 }
         }
     }

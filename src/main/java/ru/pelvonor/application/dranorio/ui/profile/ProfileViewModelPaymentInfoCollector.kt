@@ -19,8 +19,8 @@ internal class ProfileViewModelPaymentInfoCollector(
             ?.takeIf { it.isNotEmpty() }
             ?.map { (id, tariff) ->
                 Tariff(
-                    locationId = id,
-                    title = tariff.locationTitle,
+                    id = id,
+                    name = tariff.locationTitle,
                     price = tariff.ratePrice,
                     type = TariffType.LOCATION,
                     canSwitch = false,

@@ -9,16 +9,16 @@ internal class ProfileViewModelSubscribersCollector(
     private val model: ProfileViewModel,
 ) {
     suspend fun emit(response: BaseResponse<SubscribersData>) {
-        // Subscribers reuse Tariff: the user id goes into locationId, the phone into title, and
+        // Subscribers reuse Tariff: the user id goes into id, the phone into name, and
         // price is always 0. The subscription counts as active only when active is exactly 1.
         model.subscribers.value = response.data.subscribers.map { subscriber ->
             Tariff(
-                locationId = subscriber.user_id_subscriber.toString(),
-                title = subscriber.phone,
+                id = subscriber.user_id_subscriber.toString(),
+                name = subscriber.phone,
                 price = 0,
                 type = TariffType.SUBSCRIBER,
                 canSwitch = subscriber.canSwitch,
-                subscriptionActive = subscriber.active == 1,
+                isChecked = subscriber.active == 1,
             )
         }
     }

@@ -16,17 +16,17 @@ class ProfileLocationsHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun bind(data: NewLocation, children: Children?, onClickListener: (NewLocation, Children?) -> Unit) {
 
         itemView.findViewById<TextView>(R.id.tv_name).text = data.name
-        itemView.findViewById<AppCompatImageView>(R.id.ivEdit).setOnClickListener {
+        itemView.findViewById<AppCompatImageView>(R.id.iv_edit).setOnClickListener {
             onClickListener.invoke(data, children)
         }
         // With no child, a fixed placeholder label is shown instead of a name and age.
         if (children != null){
-            itemView.findViewById<TextView>(R.id.tvChild).text = children.fullname + getAgeString(countAge(children.birth))
+            itemView.findViewById<TextView>(R.id.tv_child).text = children.fullname + getAgeString(countAge(children.birth))
         } else {
-            itemView.findViewById<TextView>(R.id.tvChild).text = "Имя ребенка"
+            itemView.findViewById<TextView>(R.id.tv_child).text = "Имя ребенка"
         }
         // The edit icon is activated only when newLocationId is zero or negative.
-        itemView.findViewById<AppCompatImageView>(R.id.ivEdit).isActivated = data.newLocationId <= 0
+        itemView.findViewById<AppCompatImageView>(R.id.iv_edit).isActivated = data.newLocationId <= 0
     }
     private fun getAgeString(age: Int): String{
         // Age 1 gets one suffix, ages 2 to 4 another, and 0 and everything else a third.
