@@ -262,17 +262,15 @@ class PaymentFragment : BaseFragment() {
                     requireView().findViewById<CardView>(R.id.cv_block).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tv_block_start_time)
                         .setText(
-                            DateUtils.timeBlockStartString(
-                                block.startsAt,
+                            with(DateUtils) { block.startsAt.timeBlockStartString(
                                 "HH:mm:ss dd.MM.yyyy"
-                            )
+                            ) }
                         )
                     requireView().findViewById<TextView>(R.id.tv_block_end_time)
                         .setText(
-                            DateUtils.timeBlockEndString(
-                                block.expiresAt,
+                            with(DateUtils) { block.expiresAt.timeBlockEndString(
                                 "HH:mm:ss dd.MM.yyyy"
-                            )
+                            ) }
                         )
                 }
                 2 -> {

@@ -85,7 +85,7 @@ class TeacherProfileFragment: BaseFragment() {
         // Screen width in dp (pixels divided by density) minus the dip(40) offset; this full width
         // stands for maxSum.
         val lineMaxWidth = displayMetrics.widthPixels /
-                displayMetrics.density - dip(40, resources)
+                displayMetrics.density - 40.dip(resources)
 
         val potentialView = view!!.findViewById<View>(R.id.v_potential_line)
         potentialView.updateLayoutParams<ViewGroup.LayoutParams> {
