@@ -194,9 +194,7 @@ class PaymentViewModel @Inject constructor(
                 .map {
                     it.data.user
                 }
-                .collect {
-                    user.postValue(it)
-                }
+                .collect(GetUserResultCollector(this@PaymentViewModel))
         }
     }
 
