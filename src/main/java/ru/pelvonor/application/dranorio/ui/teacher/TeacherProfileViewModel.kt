@@ -45,7 +45,7 @@ class TeacherProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // onCompletion runs after success or failure, so the spinner always clears. catch
             // comes after map, so it also handles errors thrown there.
-            incomeRepository.income
+            incomeRepository.getIncome()
                 .map { it.data }
                 .onStart { isLoading.value = true }
                 .onCompletion { isLoading.value = false }
