@@ -113,12 +113,12 @@ class PaymentFragment : BaseFragment() {
             val isNeedAutoPay = requireView().findViewById<SwitchCompat>(R.id.cb_switch_subscription).isChecked
             Log.i("SOMETAG", "payOnCLick: ${requireView().findViewById<SwitchCompat>(R.id.cb_switch_subscription).isChecked}")
             ChooseCardDialogFragment().apply {
-                setOnAddNewCard {
+                onAddNewCard = {
                     // The second argument is true only for the new-card path; a chosen card is
                     // passed as the third argument with false.
                     viewModel.createPayment(isNeedAutoPay, true)
                 }
-                setOnChooseListener {
+                onChooseListener = {
                     viewModel.createPayment(isNeedAutoPay, false, it)
                 }
             }.show(childFragmentManager, null)
@@ -262,17 +262,15 @@ class PaymentFragment : BaseFragment() {
                     requireView().findViewById<CardView>(R.id.cv_block).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tv_block_start_time)
                         .setText(
-                            DateUtils.timeBlockStartString(
-                                block.startsAt,
+                            with(DateUtils) { block.startsAt.timeBlockStartString(
                                 "HH:mm:ss dd.MM.yyyy"
-                            )
+                            ) }
                         )
                     requireView().findViewById<TextView>(R.id.tv_block_end_time)
                         .setText(
-                            DateUtils.timeBlockEndString(
-                                block.expiresAt,
+                            with(DateUtils) { block.expiresAt.timeBlockEndString(
                                 "HH:mm:ss dd.MM.yyyy"
-                            )
+                            ) }
                         )
                 }
                 2 -> {
