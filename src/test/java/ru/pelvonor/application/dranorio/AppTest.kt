@@ -1,0 +1,84 @@
+package ru.pelvonor.application.dranorio
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
+import ru.pelvonor.application.dranorio.ui.AppActivity
+import toothpick.Toothpick
+
+/**
+ * Base of the app's tests: the stand-in backend runs on 127.0.0.1 (the app reaches it through the
+ * api.base.url setting), Robolectric starts BbnklApplication from the manifest, and [launch] starts
+ * AppActivity as Android does.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend().start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        Toothpick.reset()
+    }
+
+    val settings: SettingsRepository
+        get() = Toothpick.openScope("BbnklApplication").getInstance(SettingsRepository::class.java)
+
+    /** Starts the app; with a phone, as that user already signed in on this device. */
+    fun launch(phone: String? = null): AppActivity {
+        if (phone != null) {
+            settings.setOnboardingViewed(SettingsRepository.ONBOARDING)
+            settings.token = backend.session(phone)
+        }
+        return Robolectric.buildActivity(AppActivity::class.java).setup().get()
+    }
+
+    /** Runs the main looper until [condition] holds: the app's network answers come from other threads. */
+    fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun FragmentActivity.fragments(): List<Fragment> =
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.children() }
+
+    private fun Fragment.children(): List<Fragment> =
+        if (isAdded) childFragmentManager.fragments.flatMap { listOf(it) + it.children() } else emptyList()
+
+    /** Waits until a resumed fragment of type [F] is on screen. */
+    inline fun <reified F : Fragment> FragmentActivity.screen(): F {
+        waitUntil { fragments().any { it is F && it.isResumed && it.view != null } }
+        return fragments().first { it is F && it.isResumed } as F
+    }
+
+    fun View.textOf(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    fun View.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+}
