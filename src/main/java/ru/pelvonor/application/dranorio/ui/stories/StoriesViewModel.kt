@@ -11,13 +11,17 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
+import ru.dranorio.domain.model.BaseResponse
+import ru.dranorio.domain.model.Block
 import ru.dranorio.domain.model.PaymentData
-import ru.dranorio.domain.model.Rate
-import ru.dranorio.domain.model.Settings
+import ru.dranorio.domain.model.PaymentInfo
+import ru.dranorio.domain.model.PaymentResponse
+import ru.dranorio.domain.model.RateResponse
+import ru.dranorio.domain.model.SettingsResponse
+import ru.dranorio.domain.model.StoriesData
 import ru.dranorio.domain.model.StoryCategory
-import ru.dranorio.domain.model.StorySuit
 import ru.dranorio.domain.model.User
-import ru.pelvonor.application.dranorio.R
+import ru.dranorio.domain.model.UserData
 import ru.pelvonor.application.dranorio.model.repositories.BlockRepository
 import ru.pelvonor.application.dranorio.model.repositories.LoginRepository
 import ru.pelvonor.application.dranorio.model.repositories.PaymentRepository
@@ -68,12 +72,11 @@ class StoriesViewModel @Inject constructor(
         }
     }
 
-    private fun fetchSettingsCollector(): FlowCollector<Settings> = FlowCollector { settings ->
-        errorMessage.value = settings.additionalInfo?.paywallScriptId ?: ""
-    }
+    private fun fetchSettingsCollector(): FlowCollector<BaseResponse<SettingsResponse>> =
+        StoriesViewModelFetchSettingsCollector<Any>(this)
 
     private fun fetchSettingsError(): suspend FlowCollector<Nothing>.(Throwable) -> Unit = {
-        errorMessage.value = it.message
+        StoriesViewModelFetchSettingsError(this@StoriesViewModel)(it)
     }
 
     private fun fetchUser() {
@@ -89,20 +92,16 @@ class StoriesViewModel @Inject constructor(
     }
 
     /**
-     * The current rate is converted to its UI form before it reaches the user LiveData.
+     * Each response is unwrapped to its user before it reaches the user LiveData.
      */
-    private fun Flow<User>.userFlowMapper(): Flow<User> {
-        return map { user ->
-            user.copy(currentRate = user.currentRate?.toUserRateUi())
-        }
+    private fun Flow<BaseResponse<UserData>>.userFlowMapper(): Flow<User> {
+        return StoriesViewModelUserMapFlow(this)
     }
 
-    private fun fetchUserCollector(): FlowCollector<User> = FlowCollector {
-        user.value = it
-    }
+    private fun fetchUserCollector(): FlowCollector<User> = StoriesViewModelUserCollector(this)
 
     private fun fetchUserError(): suspend FlowCollector<Nothing>.(Throwable) -> Unit = {
-        errorMessage.value = it.message
+        StoriesViewModelUserError(this@StoriesViewModel)(it)
     }
 
     fun revokeBlock() {
@@ -114,15 +113,13 @@ class StoriesViewModel @Inject constructor(
     }
 
     /**
-     * After a successful revoke, the user is reloaded so the UI reflects the new block state.
+     * After a successful revoke, the state turns OK and the stories are reloaded.
      */
-    private fun revokeBlockCollector(): FlowCollector<Any?> = FlowCollector {
-        fetchUser()
-    }
+    private fun revokeBlockCollector(): FlowCollector<BaseResponse<Block>?> =
+        StoriesViewModelRevokeBlockCollector(this)
 
-    private fun revokeBlockError(): suspend FlowCollector<Nothing>.(Throwable) -> Unit = {
-        errorMessage.value = it.message
-    }
+    private fun revokeBlockError(): suspend FlowCollector<BaseResponse<Block>>.(Throwable) -> Unit =
+        StoriesViewModelRevokeBlockError(this)
 
     fun getStories() {
         // onCompletion comes before catch, so it also runs on failure and isLoading is cleared
@@ -136,23 +133,20 @@ class StoriesViewModel @Inject constructor(
         }
     }
 
-    private fun fetchStoriesStart(): suspend FlowCollector<List<StorySuit>>.() -> Unit = {
+    private fun fetchStoriesStart(): suspend FlowCollector<BaseResponse<StoriesData>>.() -> Unit = {
         isLoading.value = true
     }
 
-    private fun fetchStoriesCompletion(): suspend FlowCollector<List<StorySuit>>.(Throwable?) -> Unit = {
+    private fun fetchStoriesCompletion(): suspend FlowCollector<BaseResponse<StoriesData>>.(Throwable?) -> Unit = {
         isLoading.value = false
     }
 
     private fun fetchStoriesError(): suspend FlowCollector<Nothing>.(Throwable) -> Unit = {
-        errorMessage.value = it.message
+        StoriesViewModelStoriesError(this@StoriesViewModel)(it)
     }
 
-    private fun fetchStoriesCollector(): FlowCollector<List<StorySuit>> = FlowCollector {
-        // The emitted list must hold at least two suits. Index 0 becomes the first list of the
-        // pair and index 1 the second.
-        stories.postValue(Pair(it[0].toStoryCategoryUiList(), it[1].toStoryCategoryUiList()))
-    }
+    private fun fetchStoriesCollector(): FlowCollector<BaseResponse<StoriesData>> =
+        StoriesViewModelStoriesCollector(this)
 
     fun likeStory(recordId: Int) {
         viewModelScope.launch {
@@ -203,62 +197,25 @@ class StoriesViewModel @Inject constructor(
         }
     }
 
-    private fun getPaymentInfoStart(): suspend FlowCollector<PaymentData>.() -> Unit =
+    private fun getPaymentInfoStart(): suspend FlowCollector<BaseResponse<PaymentInfo>>.() -> Unit =
         {
             isLoading.value = true
         }
 
-    private fun getPaymentInfoCompletion(): suspend FlowCollector<PaymentData>.(Throwable?) -> Unit =
+    private fun getPaymentInfoCompletion(): suspend FlowCollector<BaseResponse<PaymentInfo>>.(Throwable?) -> Unit =
         {
             isLoading.value = false
         }
 
-    /**
-     * A NetworkConnectionException maps to NO_NETWORK, and any other failure maps to
-     * UNKNOWN_ERROR.
-     */
     private fun getPaymentInfoError(): suspend FlowCollector<Nothing>.(Throwable) -> Unit = {
-        state.value = when {
-            it is NetworkConnectionException -> StateProfileEnum.NO_NETWORK
-            else -> StateProfileEnum.UNKNOWN_ERROR
-        }
+        StoriesViewModelGetPaymentInfoError(this@StoriesViewModel)(it)
     }
 
-    private fun getPaymentInfoZipper(): suspend (PaymentData, List<Rate>) -> Pair<PaymentData, List<Rate>> =
-        { paymentInfo, rateList -> Pair(paymentInfo, rateList) }
+    private fun getPaymentInfoZipper(): suspend (BaseResponse<PaymentInfo>, BaseResponse<RateResponse>) -> List<Tariff> =
+        { paymentInfo, rateList -> StoriesViewModelGetPaymentInfoTariffs()(paymentInfo, rateList) }
 
-    private fun getPaymentInfoCollector(): FlowCollector<Pair<PaymentData, List<Rate>>> =
-        FlowCollector { pair ->
-            paymentData.value = pair.first
-            // The first saved card is preselected. This changes the same object that was just set
-            // on paymentData.
-            if (pair.first.cards.isNotEmpty()) {
-                pair.first.cards.first().hasSelected = true
-            }
-
-            // The tariffs are built from user.value as it is at this moment. If the user request
-            // has not finished yet, null is passed.
-            tariffs.value =
-                pair.second.toRateUiList(
-                    user.value,
-                    resourceManager.getString(R.string.try_free)
-                )
-
-            // Only the first tariff can become a trial, and only when no trial was used, the
-            // tariff plan id equals listId and the user has no current rate.
-            tariffs.value?.first()?.isTrial =
-                !pair.first.isTrialed && pair.first.tarifPlanId == pair.first.listId &&
-                        user.value?.currentRate == null
-
-            // An empty rate list takes priority over having no cards. paymentData was set a few
-            // lines above, so it is not null here.
-            state.value =
-                when {
-                    tariffs.value.isNullOrEmpty() -> StateProfileEnum.NO_RATE_LIST
-                    paymentData.value!!.cards.isEmpty() -> StateProfileEnum.NO_CARDS
-                    else -> StateProfileEnum.PAYMENT_DATA
-                }
-        }
+    private fun getPaymentInfoCollector(): FlowCollector<List<Tariff>> =
+        StoriesViewModelPaymentInfoCollector(this)
 
     fun createPayment(autoPlay: Boolean, saveCard: Boolean = false, card: Int? = null) {
         // Only the first tariff decides whether a payment may start and which rate id is sent.
@@ -284,28 +241,25 @@ class StoriesViewModel @Inject constructor(
     /**
      * postValue is used here, while the stories and payment-info flows set isLoading with value.
      */
-    private fun createPaymentStart(): suspend FlowCollector<PaymentData>.() -> Unit = {
+    private fun createPaymentStart(): suspend FlowCollector<PaymentResponse>.() -> Unit = {
         isLoading.postValue(true)
     }
 
-    private fun createPaymentCompletion(): suspend FlowCollector<PaymentData>.(Throwable?) -> Unit =
+    private fun createPaymentCompletion(): suspend FlowCollector<PaymentResponse>.(Throwable?) -> Unit =
         {
-            isLoading.postValue(false)
+            StoriesViewModelCreatePaymentCompletion(this@StoriesViewModel)()
         }
 
     private fun createPaymentError(): suspend FlowCollector<Nothing>.(Throwable) -> Unit = {
-        errorMessage.value = it.message
+        StoriesViewModelCreatePaymentError(this@StoriesViewModel)(it)
     }
 
     /**
-     * paymentPassedEvent fires only for a payment made with an explicit card. Without a card, a
-     * successful result sets nothing here.
+     * paymentPassedEvent fires only for a payment made with an explicit card. Without a card, the
+     * returned payment data is kept for the screen to open.
      */
-    private fun createPaymentCollector(card: Int?): FlowCollector<PaymentData> = FlowCollector {
-        if (card != null) {
-            paymentPassedEvent.value = Unit
-        }
-    }
+    private fun createPaymentCollector(card: Int?): FlowCollector<PaymentResponse> =
+        StoriesViewModelCreatePaymentCollector<Any>(card, this)
 
     fun markStoryAsWatched(recordId: Int) {
         viewModelScope.launch {

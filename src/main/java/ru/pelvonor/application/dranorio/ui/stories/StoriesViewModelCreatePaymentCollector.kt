@@ -3,7 +3,7 @@ package ru.pelvonor.application.dranorio.ui.stories
 import kotlinx.coroutines.flow.FlowCollector
 import ru.dranorio.domain.model.PaymentResponse
 
-private class StoriesViewModelCreatePaymentCollector<T>(
+internal class StoriesViewModelCreatePaymentCollector<T>(
     val card: Int?,
     val viewModel: StoriesViewModel
 ) : FlowCollector<PaymentResponse> {

@@ -1,6 +1,6 @@
 package ru.pelvonor.application.dranorio.ui.stories
 
-private class StoriesViewModelCreatePaymentCompletion(
+internal class StoriesViewModelCreatePaymentCompletion(
     private val viewModel: StoriesViewModel
 ) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.pelvonor.application.dranorio.ui.stories
 
-private class StoriesViewModelCreatePaymentError(
+internal class StoriesViewModelCreatePaymentError(
     private val viewModel: StoriesViewModel
 ) : (Throwable) -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.pelvonor.application.dranorio.ui.stories
 
-private class StoriesViewModelFetchSettingsError(
+internal class StoriesViewModelFetchSettingsError(
     private val viewModel: StoriesViewModel
 ) : (Throwable) -> Unit {
 

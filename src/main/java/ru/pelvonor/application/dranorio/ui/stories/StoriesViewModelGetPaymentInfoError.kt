@@ -1,6 +1,6 @@
 package ru.pelvonor.application.dranorio.ui.stories
 
-private class StoriesViewModelGetPaymentInfoError(
+internal class StoriesViewModelGetPaymentInfoError(
     private val viewModel: StoriesViewModel
 ) : (Throwable) -> Unit {
 

@@ -11,7 +11,7 @@ import ru.pelvonor.application.dranorio.ui.profile.adapter.TariffType
 /**
  * Builds location tariffs first, then subscriber tariffs. An empty or missing source adds nothing.
  */
-private class StoriesViewModelGetPaymentInfoTariffs : (
+internal class StoriesViewModelGetPaymentInfoTariffs : (
     BaseResponse<PaymentInfo>,
     BaseResponse<RateResponse>
 ) -> List<Tariff> {
@@ -34,14 +34,14 @@ private class StoriesViewModelGetPaymentInfoTariffs : (
             !it.isNullOrEmpty()
         }?.map {
             Tariff(
-                code = it.first,
+                id = it.first,
                 name = it.second.locationTitle,
                 price = it.second.ratePrice,
                 type = TariffType.LOCATION,
-                canBeDisabled = false,
+                canSwitch = false,
 
                 // rate 14 is presented as rate 16
-                rateId = if (it.second.rateId == 14) 16 else it.second.rateId,
+                currentRateId = if (it.second.rateId == 14) 16 else it.second.rateId,
                 rates = response1.data.rates,
                 canPay = data.canPay
             )
@@ -53,12 +53,12 @@ private class StoriesViewModelGetPaymentInfoTariffs : (
         // 1.
         val subscriberTariffs = data.subscriber?.toList()?.map {
             Tariff(
-                code = it.first,
+                id = it.first,
                 name = it.second.userTitle,
                 price = it.second.ratePrice,
                 type = TariffType.SUBSCRIBER,
-                canBeDisabled = it.second.canSwitch,
-                isEnabled = it.second.active == 1
+                canSwitch = it.second.canSwitch,
+                isChecked = it.second.active == 1
             )
         }
 

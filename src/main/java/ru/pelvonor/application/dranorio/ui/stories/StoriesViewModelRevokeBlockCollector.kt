@@ -13,6 +13,6 @@ internal class StoriesViewModelRevokeBlockCollector(private val model: StoriesVi
      */
     override suspend fun emit(value: BaseResponse<Block>?) {
         model.state.postValue(StateProfileEnum.OK)
-        model.getStories_2() // trigger update
+        model.getStories() // trigger update
     }
 }
