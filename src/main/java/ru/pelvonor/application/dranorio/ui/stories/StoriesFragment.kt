@@ -109,16 +109,16 @@ class StoriesFragment : BaseFragment() {
             if (it != StateProfileEnum.OK) {
                 with(requireView()) {
                     findViewById<TextView>(R.id.titleStateTv).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.descriptionStateTvs).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.description_state_tvs).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.titleStateTv).text = it.title
-                    findViewById<TextView>(R.id.descriptionStateTvs).text = it.title
-                    findViewById<MaterialButton>(R.id.btn_events).text = it.action
+                    findViewById<TextView>(R.id.description_state_tvs).text = it.title
+                    findViewById<MaterialButton>(R.id.btnEvents).text = it.action
                 }
             } else {
                 with(requireView()) {
                     findViewById<TextView>(R.id.titleStateTv).visibility = View.GONE
-                    findViewById<TextView>(R.id.descriptionStateTvs).visibility = View.GONE
-                    findViewById<MaterialButton>(R.id.btn_events).text = it.action
+                    findViewById<TextView>(R.id.description_state_tvs).visibility = View.GONE
+                    findViewById<MaterialButton>(R.id.btnEvents).text = it.action
                 }
 
             }
@@ -171,7 +171,7 @@ class StoriesFragment : BaseFragment() {
             // and yesterday 3 shows the 3 from yesterday.
             categoriesAdapter.updateList(today.takeIf { it.isNotEmpty() } ?: yesterday.takeIf { it.isNotEmpty() } ?: listOf())
         }
-        requireView().findViewById<View>(R.id.empty).findViewById<Button>(R.id.btn_events)
+        requireView().findViewById<View>(R.id.empty).findViewById<Button>(R.id.btnEvents)
             .setOnClickListener {
                 // A null state falls to the else branch and broadcasts GO_TO_EVENTS_ACTION.
                 when (viewModel.state.value) {
@@ -194,12 +194,12 @@ class StoriesFragment : BaseFragment() {
         if (cards?.isNotEmpty() == true) {
             // Both listeners and show() act on the same dialog instance.
             ChooseCardDialogFragment().apply {
-                setOnAddNewCard {
-                    viewModel.createPayment(isSubscribe = false, isCreateNewBindingPayment = true)
+                onAddNewCard = {
+                    viewModel.createPayment(autoPlay = false, saveCard = true)
                 }
             }.run {
-                setOnChooseListener {
-                    viewModel.createPayment(isSubscribe = false, moneyAmount = it)
+                onChooseListener = {
+                    viewModel.createPayment(autoPlay = false, card = it)
                 }
                 show(childFragmentManager, null)
             }
@@ -208,7 +208,7 @@ class StoriesFragment : BaseFragment() {
                 "SOMETAG",
                 "payOnCLick: ${requireView().findViewById<SwitchCompat>(R.id.cb_switch_subscription).isChecked}"
             )
-            viewModel.createPayment(isSubscribe = false, isCreateNewBindingPayment = false)
+            viewModel.createPayment(autoPlay = false, saveCard = false)
         }
     }
 
