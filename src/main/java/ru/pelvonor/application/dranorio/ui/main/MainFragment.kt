@@ -42,8 +42,8 @@ class MainFragment : BaseFragment() {
     private var isNoMoneyDialogShowing = false
     private var wrondDeviceDialog: DialogWrongDevice? = null
 
-    private val viewModel: MainViewModel by scope()
-    private val settingsRepository: SettingsRepository by scope()
+    private val viewModel: MainViewModel by scopeDelegate()
+    private val settingsRepository: SettingsRepository by scopeDelegate()
 
     companion object {
         private val storiesTab = Screens.Tab.Stories
@@ -77,7 +77,7 @@ class MainFragment : BaseFragment() {
     }
 
     // Lazily resolves a dependency from the fragment's scope and caches it
-    private inline fun <reified T : Any> scope(): ReadWriteProperty<BaseFragment, T> =
+    private inline fun <reified T : Any> scopeDelegate(): ReadWriteProperty<BaseFragment, T> =
         object : ReadWriteProperty<BaseFragment, T> {
             // Caches the first non-null instance from the scope. Later reads never go back to the
             // scope, and setValue replaces the cached value.
@@ -118,7 +118,7 @@ class MainFragment : BaseFragment() {
             )
         }
         viewModel.modalMessageData.observe(viewLifecycleOwner) {
-            showModalMessage(it)
+            it?.let { data -> showModalMessage(data) }
         }
         viewModel.confirmDeviceEvent.observe(viewLifecycleOwner) {
             showConfirmDeviceDialog()

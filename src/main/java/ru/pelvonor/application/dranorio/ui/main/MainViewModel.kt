@@ -42,7 +42,7 @@ class MainViewModel @Inject constructor(
     fun checkBalance() {
         viewModelScope.launch {
             // The cameras flow is collected only for its error; emitted values are ignored.
-            cameraRepository.cameras
+            cameraRepository.getCameras()
                 .catch { exception ->
                     if (exception is ServerError) {
                         // Only this status sets balanceError, and only to true; other errors are
@@ -59,7 +59,7 @@ class MainViewModel @Inject constructor(
 
     private fun checkDeviceStatus() {
         viewModelScope.launch {
-            loginRepository.checkDeviceId(settingsRepository.getDeviceId())
+            loginRepository.checkDeviceId(settingsRepository.deviceId)
                 .catch { exception ->
                     if (exception is WrongDeviceError) {
                         // The token is cleared before navigating, so Splash starts without it.
@@ -163,7 +163,7 @@ class MainViewModel @Inject constructor(
     }
 
     val modalMessageData = MutableLiveData<ModalMessageData?>()
-    val confirmDeviceEvent = SingleLiveEvent()
+    val confirmDeviceEvent = SingleLiveEvent<Any>()
     val balanceError = MutableLiveData<Boolean>()
 
     fun goToEditPassword() {

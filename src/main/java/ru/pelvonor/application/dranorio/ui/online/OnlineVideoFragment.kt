@@ -342,7 +342,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
     }
 
     private fun setOnClickListeners() {
-        ll_search.setOnClickListener {
+        llSearch.setOnClickListener {
             // In pager mode the shown camera's id is saved to lastCameraId, so search still has an
             // id after switching to a single player.
             if (viewModel.currentVpPosition != -1) {

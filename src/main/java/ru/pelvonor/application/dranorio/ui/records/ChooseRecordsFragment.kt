@@ -154,15 +154,15 @@ class ChooseRecordsFragment : BaseFragment() {
             // On an empty or null list the previous cameras are kept, but the field's click does
             // nothing, so no selection dialog opens.
             if (it.isNullOrEmpty()) {
-                requireView().findViewById<EditText>(R.id.et_camera).setHint(getString(R.string.records_not_found))
+                requireView().findViewById<EditText>(R.id.etCamera).setHint(getString(R.string.records_not_found))
                 requireView().findViewById<TextView>(R.id.empty_records_text_view).visibility = View.VISIBLE
-                requireView().findViewById<EditText>(R.id.et_camera).setOnClickListener {
+                requireView().findViewById<EditText>(R.id.etCamera).setOnClickListener {
                 }
             } else {
-                requireView().findViewById<EditText>(R.id.et_camera).setHint(getString(R.string.hint_camera))
+                requireView().findViewById<EditText>(R.id.etCamera).setHint(getString(R.string.hint_camera))
                 cameras = it
                 requireView().findViewById<TextView>(R.id.empty_records_text_view).visibility = View.GONE
-                requireView().findViewById<EditText>(R.id.et_camera).setOnClickListener {
+                requireView().findViewById<EditText>(R.id.etCamera).setOnClickListener {
                     val builderSingle: AlertDialog.Builder = AlertDialog.Builder(requireContext())
                     builderSingle.setTitle(getString(R.string.choose_camera))
                     val arrayAdapter =
@@ -173,7 +173,7 @@ class ChooseRecordsFragment : BaseFragment() {
                     // directly back into cameras.
                     builderSingle.setItems(arrayAdapter) { dialog, which ->
                         cameraId = cameras[which].id // запоминаем полученную камеру
-                        requireView().findViewById<EditText>(R.id.et_camera).setText(cameras[which]?.name)
+                        requireView().findViewById<EditText>(R.id.etCamera).setText(cameras[which]?.name)
                         changeButtonState()
                     }
                     builderSingle.create().show()

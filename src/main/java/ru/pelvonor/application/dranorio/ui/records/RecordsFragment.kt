@@ -109,14 +109,14 @@ class RecordsFragment : BaseFragment() {
         }, 3000)
         when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
-                val zoomView = requireView().findViewById<ZoomableExoPlayerView>(R.id.zoomPlayerView)
+                val zoomView = requireView().findViewById<ZoomableExoPlayerView>(R.id.zoom_player_view)
                 val layoutParams = zoomView.layoutParams
                 // Portrait keeps the player at a fixed 200 dp, converted to pixels.
-                layoutParams.height = dip(PORTRAIT_CAMERA_HEIGHT_DP.toInt(), resources).toInt()
+                layoutParams.height = PORTRAIT_CAMERA_HEIGHT_DP.toInt().dip(resources).toInt()
                 zoomView.layoutParams = layoutParams
             }
             else -> {
-                val zoomView = requireView().findViewById<ZoomableExoPlayerView>(R.id.zoomPlayerView)
+                val zoomView = requireView().findViewById<ZoomableExoPlayerView>(R.id.zoom_player_view)
                 val layoutParams = zoomView.layoutParams
                 // Any orientation other than portrait gives the player the full display height in
                 // pixels.
@@ -128,7 +128,7 @@ class RecordsFragment : BaseFragment() {
 
     private fun initFullscreenButton(view: View) {
 
-        val controlView = view.findViewById<ImageView>(R.id.exo_fullscreen_icon)
+        val controlView = view.findViewById<ImageView>(R.id.fullscreen_btn)
 
         controlView.setOnClickListener {
         }
@@ -172,12 +172,12 @@ class RecordsFragment : BaseFragment() {
         val bandwidthMeter = DefaultBandwidthMeter()
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(trackSelectionFactory)
-        val dataSourceFactory = DefaultDataSourceFactory(context, bandwidthMeter,
-                DefaultHttpDataSourceFactory(Util.getUserAgent(context, resources.getString(R.string.app_name)), bandwidthMeter))
+        val dataSourceFactory = DefaultDataSourceFactory(requireContext(), bandwidthMeter,
+                DefaultHttpDataSourceFactory(Util.getUserAgent(requireContext(), resources.getString(R.string.app_name)), bandwidthMeter))
         source = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(uri))
 
         // Every call builds a fresh player, so callers release the previous one first.
-        player = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).build()
+        player = SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).build()
         playerView.player = player
 
         playerView.useController = true
@@ -215,7 +215,7 @@ class RecordsFragment : BaseFragment() {
 
     private fun init(view: View) {
 
-        val imageView = view.findViewById<ImageView>(R.id.wm)
+        val imageView = view.findViewById<ImageView>(R.id.place_for_watermark)
         // Each run draws the watermark at a new random spot, with x in [0, 0.8) and y in [0, 0.9).
         // It then schedules itself again after 4.5 seconds, so the mark keeps moving.
         movingWM = Runnable {
@@ -245,7 +245,7 @@ class RecordsFragment : BaseFragment() {
 
         initRecyclerView(view)
 
-        playerView = view.findViewById(R.id.zoomPlayerView)
+        playerView = view.findViewById(R.id.zoom_player_view)
         initFullscreenButton(view)
 
         context?.let {
@@ -256,7 +256,7 @@ class RecordsFragment : BaseFragment() {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE){
                 heightLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             } else {
-                heightLayoutParams.height = dip(PORTRAIT_CAMERA_HEIGHT_DP.toInt(), resources).toInt()
+                heightLayoutParams.height = PORTRAIT_CAMERA_HEIGHT_DP.toInt().dip(resources).toInt()
             }
             playerView.layoutParams = heightLayoutParams
         }
@@ -265,7 +265,7 @@ class RecordsFragment : BaseFragment() {
     }
 
     private fun showWaterMark() {
-        settingRepository.getWatermark()?.let { uri ->
+        settingRepository.watermark?.let { uri ->
             if (waterMarkBitmap != null) {
                 handler.post(movingWM)
                 return

@@ -56,7 +56,7 @@ class StoriesFragment : BaseFragment() {
      * instance.
      */
     internal val categoriesAdapter: StoryCategoriesAdapter by lazy {
-        StoryCategoriesAdapter(settingsRepository.getToken()) { story ->
+        StoryCategoriesAdapter(settingsRepository.token) { story ->
             startActivity(StoryActivity.getIntent(requireContext(), story, isToday))
         }
     }

@@ -7,6 +7,10 @@ import com.google.firebase.messaging.RemoteMessage
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
 import ru.pelvonor.application.dranorio.model.repositories.BbnklNotificationTokensRepository
 import ru.pelvonor.application.dranorio.model.repositories.LoginRepository
 import ru.pelvonor.application.dranorio.model.system.notification.entity.Notification
@@ -34,7 +38,7 @@ class BbnklFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // A refreshed token is both sent through loginRepository and stored in tokensRepository.
-        loginRepository.sendFirebaseToken(token)
+        GlobalScope.launch { loginRepository.sendFirebaseToken(token).collect() }
         tokensRepository.setToken(token)
     }
 

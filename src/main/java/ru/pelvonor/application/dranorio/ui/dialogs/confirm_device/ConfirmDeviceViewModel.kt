@@ -42,7 +42,7 @@ class ConfirmDeviceViewModel @Inject constructor(
             // LiveData.value can be set directly.
             withContext(Dispatchers.IO) {
                 kotlin.runCatching {
-                    val deviceId = settingsRepository.getDeviceId()
+                    val deviceId = settingsRepository.deviceId
                     repository.requestConfirmDeviceIdSms(deviceId)
                 }
             }.onFailure {
@@ -84,7 +84,7 @@ class ConfirmDeviceViewModel @Inject constructor(
             isLoading.value = true
             withContext(Dispatchers.IO) {
                 kotlin.runCatching {
-                    val deviceId = settingsRepository.getDeviceId()
+                    val deviceId = settingsRepository.deviceId
                     repository.confirmDeviceIdSmsCode(deviceId, code)
                 }
             }.onFailure {

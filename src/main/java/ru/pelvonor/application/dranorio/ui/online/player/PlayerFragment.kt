@@ -272,13 +272,13 @@ class PlayerFragment : BaseFragment(), Injectable {
             if(model.url != null) {
                 val adaptiveTrackSelection = AdaptiveTrackSelection.Factory()
                 val bandwidthMeter: DefaultBandwidthMeter =
-                    DefaultBandwidthMeter.Builder(context).build()
+                    DefaultBandwidthMeter.Builder(requireContext()).build()
                 val trackSelector = DefaultTrackSelector(adaptiveTrackSelection)
                 //Produces DataSource instances through which media data is loaded.
                 val dataSourceFactory = DefaultDataSourceFactory(
-                    context, bandwidthMeter,
+                    requireContext(), bandwidthMeter,
                     DefaultHttpDataSourceFactory(
-                        Util.getUserAgent(context, resources.getString(R.string.app_name)), bandwidthMeter
+                        Util.getUserAgent(requireContext(), resources.getString(R.string.app_name)), bandwidthMeter
                     )
                 )
                 //Creates a MediaSource for the given Uri
@@ -300,7 +300,7 @@ class PlayerFragment : BaseFragment(), Injectable {
                 requireView().fullscreen_btn.setOnClickListener {
                     fullScreenListener?.invoke()
                 }
-                player = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).build()
+                player = SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).build()
 
                 requireView().zoomPlayerView.player = player
                 requireView().zoomPlayerView.keepScreenOn = true
@@ -403,7 +403,7 @@ class PlayerFragment : BaseFragment(), Injectable {
      */
     private fun showSeekToast(seekForward: Boolean) {
         requireView().tvSeekTime.text = if (seekForward) "+10 сек" else "-10 сек"
-        val tvSeekTime = requireView().seekTime
+        val tvSeekTime = requireView().tvSeekTime
         tvSeekTime.alpha = 0f
         tvSeekTime.visibility = View.VISIBLE
         tvSeekTime.animate()

@@ -70,7 +70,7 @@ class SearchEventsFragment : BaseFragment() {
         }
     }
     private val adapter by lazy {
-        SearchEventsAdapter(settingsRepository.getToken()) {
+        SearchEventsAdapter(settingsRepository.token) {
             // Taps on any other item type are ignored.
             if (it is Record || it is Event) {
                 val camera = if (it is Event) {

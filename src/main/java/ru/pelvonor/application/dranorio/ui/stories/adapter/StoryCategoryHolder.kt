@@ -52,11 +52,11 @@ class StoryCategoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     // Each segment is 22 by 4 dp with an 8 dp gap except after the last. Three
                     // records take 3*22 + 2*8 = 82 dp.
                     layoutParams = LinearLayout.LayoutParams(
-                        dip(22, resources).toInt(),
-                        dip(4, resources).toInt()
+                        22.dip(resources).toInt(),
+                        4.dip(resources).toInt()
                     ).also { params ->
                         if (index != data.records.size - 1) {
-                            params.marginEnd = dip(8, resources).toInt()
+                            params.marginEnd = 8.dip(resources).toInt()
                         }
                     }
                 }
@@ -77,7 +77,7 @@ class StoryCategoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCorners(
-                            dip(14, itemView.resources).toInt()
+                            14.dip(itemView.resources).toInt()
                         )
                     )
                 )

@@ -175,7 +175,7 @@ class StoryActivity : BaseActivity() {
         // This is kept so onResume can restore the landscape lock.
         orientation = newConfig.orientation
         onOrientationChanged(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
-        timeline.setCurrent(vp_cameras.currentItem)
+        timeline.current = vp_cameras.currentItem
 
     }
 
@@ -203,7 +203,7 @@ class StoryActivity : BaseActivity() {
                 val record = category.records[position]
                 return PlayerFragment.newInstance(
                     Camera(id = 0, name = category.title, url = record.url,
-                        preview = record.preview, offsetTime = 1000 * (record.dateStart - record.recordStart), maxOffsetTime = 1000 * (record.dateEnd - record.recordStart))
+                        preview = record.preview, seekTo = 1000 * (record.dateStart - record.recordStart), playUntil = 1000 * (record.dateEnd - record.recordStart))
                 ).apply {
                     this.setListener { this@StoryActivity.switchOrientation() }
                     this.setStoryProgressListener(storyProgressListener)
@@ -228,7 +228,7 @@ class StoryActivity : BaseActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                timeline.setCurrent(position)
+                timeline.current = position
                 setRecordInfo(category.records[position])
             }
         })
@@ -272,7 +272,7 @@ class StoryActivity : BaseActivity() {
         if (firstUnwatchedRecordIndex != -1)
             unwatchedRecordIndex = firstUnwatchedRecordIndex
         timeline.initTimeline(category.records)
-        timeline.setCurrent(unwatchedRecordIndex)
+        timeline.current = unwatchedRecordIndex
         tv_title.text = category.title
         setRecordInfo(category.records[unwatchedRecordIndex])
         ib_rotate.setOnClickListener {

@@ -46,7 +46,7 @@ class EventHolder(
 			"dd MMMM",
 			Locale.getDefault()
 		).format(Date(data.dateStart * 1000))
-		containerView.tv_date.text =
+		containerView.tvDate.text =
 			SimpleDateFormat("HH:mm", Locale.getDefault()).format(
 				Date(data.dateStart * 1000)
 			)

@@ -27,7 +27,7 @@ class RecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 Locale.getDefault()
             ).format(Date(data.dateStart * 1000))
 
-        itemView.tv_date.text =
+        itemView.tvDate.text =
             SimpleDateFormat("HH:mm", Locale.getDefault()).format(
                 Date(data.dateStart * 1000)
             )
