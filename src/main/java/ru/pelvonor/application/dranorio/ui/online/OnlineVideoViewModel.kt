@@ -163,7 +163,7 @@ class OnlineVideoViewModel @Inject constructor(
             // Failures here are only printed and never reach errorMessage.
             eventsRepository.markWatched(recordId)
                 .catch {
-                    it.printStackTrace()
+                    Log.w(TAG, "markAsWatched", it)
                 }
                 .collect {
                     Log.i("SOMETAG", "markAsWatched: ")
