@@ -160,7 +160,7 @@ class OnlineVideoViewModel @Inject constructor(
     fun markAsWatched(recordId: Int) {
         Log.i(TAG, "markAsWatched: ")
         viewModelScope.launch {
-            // Failures here are only printed and never reach errorMessage.
+            // Failures here are only logged and never reach errorMessage.
             eventsRepository.markWatched(recordId)
                 .catch {
                     Log.w(TAG, "markAsWatched", it)
