@@ -13,5 +13,6 @@ open class BaseViewModel : ViewModel() {
     fun userMessage(e: Throwable, resourceManager: ResourceManager): String =
         e.parseError().ifEmpty { resourceManager.getString(R.string.error_unknown) }
 
+    @JvmName("throwableUserMessage")
     fun Throwable.userMessage(resourceManager: ResourceManager): String = userMessage(this, resourceManager)
 }

@@ -44,6 +44,7 @@ class StoriesFragment : BaseFragment() {
      * Stays null until setToday runs. DaySwitchClickListener treats null as today, so the first
      * tap moves to yesterday.
      */
+    @set:JvmName("setIsToday")
     internal var isToday: Boolean? = null
     /**
      * Read when stories arrive. If the stories emission comes before the isNeedWb emission, the
