@@ -1,6 +1,7 @@
 package ru.pelvonor.application.dranorio
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +12,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
@@ -43,6 +45,8 @@ abstract class AppTest {
 
     /** Starts the app; with a phone, as that user already signed in on this device. */
     fun launch(phone: String? = null): AppActivity {
+        // a device has an ANDROID_ID; Robolectric's has none until set
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         if (phone != null) {
             settings.setOnboardingViewed(SettingsRepository.ONBOARDING)
             settings.token = backend.session(phone)
