@@ -175,7 +175,7 @@ class Backend(private val seedFile: File = File("stubs/backend/seed.json")) {
     }
 
     private fun switchSubscriber(c: Call, on: Boolean): Any? = with(c) {
-        val s = u.subscribers.firstOrNull { it.id.toString() == p[0] } ?: throw ApiError(404, "NOT_FOUND", "No such subscriber")
+        val s = u.subscribers.firstOrNull { it.userId.toString() == p[0] } ?: throw ApiError(404, "NOT_FOUND", "No such subscriber")
         if (!s.canSwitch) throw ApiError(403, "NOT_ALLOWED", "The subscriber cannot be switched")
         s.active = if (on) 1 else 0
         null
@@ -389,7 +389,7 @@ class Backend(private val seedFile: File = File("stubs/backend/seed.json")) {
                 "locationMain" to locations.entries.take(1).associate { it.toPair() },
                 "locationSecondary" to locations.entries.drop(1).associate { it.toPair() },
                 "subscriber" to o.subscribers.associate {
-                    it.id.toString() to mapOf("id" to it.id, "userTitle" to it.phone, "rateTitle" to rate.name, "rateId" to rate.id,
+                    it.userId.toString() to mapOf("id" to it.id, "userTitle" to it.phone, "rateTitle" to rate.name, "rateId" to rate.id,
                         "ratePrice" to rate.price, "active" to it.active, "canSwitch" to it.canSwitch)
                 },
                 "totalMonthPrice" to total, "canPay" to (state.balance(o) < total))

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Rate
@@ -20,6 +22,30 @@ import ru.pelvonor.application.dranorio.ui.AppActivity
 import ru.pelvonor.application.dranorio.ui.main.MainFragment
 import ru.pelvonor.application.dranorio.ui.payment.cards.ChooseCardDialogFragment
 
+/** The rows a list shows, once laid out. */
+internal fun View.rows(id: Int): List<View> {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    val list = findViewById<RecyclerView>(id)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+internal fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+internal fun View.checked(id: Int) = findViewById<CompoundButton>(id).isChecked
+
+/** A pull to refresh, as the swipe gesture ends. */
+internal fun View.refresh(id: Int = R.id.swipe_layout) {
+    val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (field.get(findViewById(id)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** A tap on the toolbar's up arrow. */
+internal fun View.up() {
+    val toolbar = findViewById<Toolbar>(R.id.toolbar)
+    (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 class PaymentTest : AppTest() {
 
     private lateinit var activity: AppActivity
@@ -31,22 +57,6 @@ class PaymentTest : AppTest() {
         val view = activity.screen<PaymentFragment>().requireView()
         waitUntil { view.textOf(R.id.tv_total_price).isNotEmpty() }
         return view
-    }
-
-    private fun View.rows(id: Int): List<View> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val list = findViewById<RecyclerView>(id)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
-
-    private fun View.checked(id: Int) = findViewById<CompoundButton>(id).isChecked
-
-    /** A pull to refresh, as the swipe gesture ends. */
-    private fun View.refresh() {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(findViewById(R.id.swipe_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Refreshes until [condition] holds: the screen's loads answer in no fixed order. */
