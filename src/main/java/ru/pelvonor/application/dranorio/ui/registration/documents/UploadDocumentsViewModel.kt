@@ -145,9 +145,8 @@ class UploadDocumentsViewModel @Inject constructor(
                     ?.onCompletion { isLoading.value = false; documentsUploadedEvent.call() }
                     ?.catch { errorMessage.value = userMessage(it, resourceManager) }
                     ?.collect {
-                        // Called for every value reaching collect, so the timestamp ends up at the
-                        // last emission's time.
-                        settingsRepository.registrationFinishedTs = System.currentTimeMillis()
+                        // The moderation countdown starts over from its full time (ms left).
+                        settingsRepository.registrationFinishedTs = 3 * 60 * 60 * 1_000L
                     }
             }
         }

@@ -74,7 +74,7 @@ class ModerationViewModel @Inject constructor(
                     timerFinishedEvent.call()
                     return@launch
                 }
-                repeat(finishedTimer.toInt()) { timer ->
+                repeat((finishedTimer / 1000).toInt()) { timer ->
                     delay(1000L)
                     // Each tick overwrites the stored value, so a later call resumes from what was
                     // last written.
@@ -83,6 +83,7 @@ class ModerationViewModel @Inject constructor(
                     remainingTimerSeconds.value =
                         settingsRepository.registrationFinishedTs
                 }
+                timerFinishedEvent.call()
             }
         } else {
             timerJob?.cancel()

@@ -1,0 +1,175 @@
+package ru.pelvonor.application.dranorio.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import backend.User
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import ru.pelvonor.application.dranorio.AppTest
+import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.model.repositories.BbnklNotificationTokensRepository
+import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
+import ru.pelvonor.application.dranorio.ui.registration.code.ConfirmSmsCodeFragment
+import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
+import ru.pelvonor.application.dranorio.ui.registration.documents.UploadDocumentsFragment
+import ru.pelvonor.application.dranorio.ui.registration.location.SetupLocationOnboardingFragment
+import ru.pelvonor.application.dranorio.ui.registration.location.city.ChooseCityFragment
+import ru.pelvonor.application.dranorio.ui.registration.location.group.ChooseGroupFragment
+import ru.pelvonor.application.dranorio.ui.registration.location.place.ChoosePlaceFragment
+import ru.pelvonor.application.dranorio.ui.registration.moderation.ModerationFragment
+import ru.pelvonor.application.dranorio.ui.registration.password.AppClosedService
+import ru.pelvonor.application.dranorio.ui.registration.password.CreatePasswordFragment
+import ru.pelvonor.application.dranorio.ui.registration.privacy.PrivacyFragment
+import toothpick.Toothpick
+
+class RegistrationTest : AppTest() {
+
+    private val newPhone = "9000000001"
+
+    /** A new install past onboarding: Splash finds no session and opens the SMS screen. */
+    private fun openSendSms(): AppActivity {
+        settings.setOnboardingViewed(SettingsRepository.ONBOARDING)
+        val activity = launch()
+        advance(300)
+        activity.screen<SendSmsCodeFragment>()
+        return activity
+    }
+
+    /** A user who confirmed the phone but has no password yet. */
+    private fun userWithoutPassword() = User(id = 90, phone = newPhone, status = 0, trialDays = 3).also { backend.state.users += it }
+
+    @Test
+    fun `SMS code - wrong phone and code are told, the right code saves the session and push token, then password setup - closing the app before it drops the session`() {
+        val activity = openSendSms()
+        Toothpick.openScope("BbnklApplication").getInstance(BbnklNotificationTokensRepository::class.java).setToken("push-1")
+        var view = activity.screen<SendSmsCodeFragment>().requireView()
+        view.type(R.id.login, "123")
+        view.click(R.id.signIn)
+        waitUntil { lastToast() == "Wrong phone number" }
+
+        view.type(R.id.login, newPhone)
+        view.click(R.id.signIn)
+        view = activity.screen<ConfirmSmsCodeFragment>().requireView()
+        val code = backend.state.sms.getValue(newPhone)
+        view.type(R.id.sms_code, if (code == "1111") "2222" else "1111")
+        waitUntil { lastToast() == "Wrong code" }
+        view.type(R.id.sms_code, code)
+
+        activity.screen<CreatePasswordFragment>()
+        assertEquals(backend.state.sessions.last().token, settings.token)
+        assertEquals("push-1", backend.state.user(newPhone).pushToken)
+        // the password screen keeps the guard running; the app closed now drops the session
+        assertEquals(AppClosedService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+        Robolectric.buildService(AppClosedService::class.java).create().get().onTaskRemoved(null)
+        assertTrue(settings.token.isNullOrEmpty())
+    }
+
+    @Test
+    fun `the offer opens in a WebView and back returns`() {
+        val activity = openSendSms()
+        val description = activity.screen<SendSmsCodeFragment>().requireView().findViewById<TextView>(R.id.description)
+        (description.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(description)
+        val webView = activity.screen<PrivacyFragment>().requireView().findViewById<WebView>(R.id.offerView)
+        assertEquals("https://shop.example/oferta", shadowOf(webView).lastLoadedUrl)
+        activity.onBackPressed()
+        activity.screen<SendSmsCodeFragment>()
+    }
+
+    @Test
+    fun `password rules - 8 characters, a lowercase letter, a digit, both fields equal - then the password is set`() {
+        userWithoutPassword()
+        val activity = launch(newPhone)
+        val view = activity.screen<CreatePasswordFragment>().requireView()
+        val ok = view.findViewById<View>(R.id.ok_button)
+        fun enabled(password: String, repeat: String = password): Boolean {
+            view.type(R.id.new_password, password)
+            view.type(R.id.repeat_new_password, repeat)
+            return ok.isEnabled
+        }
+        assertFalse(enabled("abcde1"))
+        assertFalse(enabled("ABCDEFG1"))
+        assertFalse(enabled("abcdefgh"))
+        assertFalse(enabled("abcdefg1", "abcdefg2"))
+        assertEquals("Пароли не совпадают", view.textOf(R.id.tvInfo))
+        assertTrue(enabled("abcdefg1"))
+        view.click(R.id.ok_button)
+        activity.screen<SetupLocationOnboardingFragment>()
+        assertEquals("abcdefg1", backend.state.user(newPhone).password)
+    }
+
+    @Test
+    fun `a user without a place chooses city (search), place and group, then uploads documents`() {
+        backend.state.user("9000000002").apply { status = 1; locations.clear(); passport = false; birthCert = false }
+        val activity = launch("9000000002")
+        activity.screen<SetupLocationOnboardingFragment>().requireView().click(R.id.btn_choose_location)
+        var view = activity.screen<ChooseCityFragment>().requireView()
+        waitUntil { view.rows().size == 2 }
+        assertEquals(listOf("Kazan", "Moscow"), view.rows().map { it.text })
+        view.click(R.id.ib_search)
+        view.type(R.id.et_search, "mo")
+        assertEquals(listOf("Moscow"), view.rows().map { it.text })
+        view.tapRow("Moscow")
+
+        view = activity.screen<ChoosePlaceFragment>().requireView()
+        waitUntil { view.rows().size == 3 }
+        view.tapRow("Kindergarten No. 5")
+        view = activity.screen<ChooseGroupFragment>().requireView()
+        waitUntil { view.rows().size == 2 }
+        view.tapRow("Group Sun")
+
+        activity.screen<UploadDocumentsFragment>()
+        assertEquals(listOf(100), backend.state.user("9000000002").locations.map { it.group })
+    }
+
+    @Test
+    fun `my city is not listed - outside registration the flow closes`() {
+        backend.state.user("9000000002").apply { status = 1; locations.clear() }
+        val activity = launch("9000000002")
+        activity.screen<SetupLocationOnboardingFragment>().requireView().click(R.id.btn_choose_location)
+        activity.screen<ChooseCityFragment>().requireView().click(R.id.tv_no_city)
+        waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun `refused documents are uploaded again from the gallery - success dialog, then moderation`() {
+        backend.state.moderate("9000000002", false)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launch("9000000002")
+        val fragment = activity.screen<UploadDocumentsFragment>()
+        val view = fragment.requireView()
+        waitUntil { view.findViewById<View>(R.id.cvPassport).visibility == View.VISIBLE }
+        assertFalse(view.findViewById<View>(R.id.btnFinish).isEnabled)
+        val photo = File.createTempFile("doc", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        for (add in listOf(R.id.tvAddPassport, R.id.tvAddBirthCerificate)) {
+            view.click(add)
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+            advance(10)
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            advance(10)
+        }
+        assertTrue(view.findViewById<View>(R.id.btnFinish).isEnabled)
+        view.click(R.id.btnFinish)
+
+        waitUntil { fragment.childFragmentManager.fragments.any { it.view != null } }
+        fragment.childFragmentManager.fragments.first().requireView().click(R.id.btnFinish)
+        activity.screen<ModerationFragment>()
+        assertEquals(setOf("passport", "birthCert"), backend.state.uploads.map { it.kind }.toSet())
+        assertEquals(3, backend.state.user("9000000002").status)
+    }
+}
