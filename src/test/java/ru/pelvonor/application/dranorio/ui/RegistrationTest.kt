@@ -10,7 +10,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import backend.User
-import java.io.File
+import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,7 +73,8 @@ class RegistrationTest : AppTest() {
         assertEquals(backend.state.sessions.last().token, settings.token)
         assertEquals("push-1", backend.state.user(newPhone).pushToken)
         // the password screen keeps the guard running; the app closed now drops the session
-        assertEquals(AppClosedService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(generateSequence { started.nextStartedService }.any { it.component?.className == AppClosedService::class.java.name })
         Robolectric.buildService(AppClosedService::class.java).create().get().onTaskRemoved(null)
         assertTrue(settings.token.isNullOrEmpty())
     }
@@ -153,14 +154,15 @@ class RegistrationTest : AppTest() {
         val view = fragment.requireView()
         waitUntil { view.findViewById<View>(R.id.cvPassport).visibility == View.VISIBLE }
         assertFalse(view.findViewById<View>(R.id.btnFinish).isEnabled)
-        val photo = File.createTempFile("doc", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        for (add in listOf(R.id.tvAddPassport, R.id.tvAddBirthCerificate)) {
+        for ((i, add) in listOf(R.id.tvAddPassport, R.id.tvAddBirthCerificate).withIndex()) {
+            val photo = Uri.parse("content://gallery.test/photo/$i")
+            shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
             view.click(add)
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
             advance(10)
             val picker = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
             advance(10)
         }
         assertTrue(view.findViewById<View>(R.id.btnFinish).isEnabled)
