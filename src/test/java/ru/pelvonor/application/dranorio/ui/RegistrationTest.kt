@@ -173,5 +173,7 @@ class RegistrationTest : AppTest() {
         activity.screen<ModerationFragment>()
         assertEquals(setOf("passport", "birthCert"), backend.state.uploads.map { it.kind }.toSet())
         assertEquals(3, backend.state.user("9000000002").status)
+        // the moderation countdown starts over
+        assertEquals(3 * 60 * 60 * 1_000L, settings.registrationFinishedTs)
     }
 }
