@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -32,6 +33,8 @@ abstract class AppTest {
     @Before
     fun startBackend() {
         backend = Backend().start()
+        // Android starts the manifest's providers with the process; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ru.pelvonor.application.dranorio.firebaseinitprovider")
     }
 
     @After

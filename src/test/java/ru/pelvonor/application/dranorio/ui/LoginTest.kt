@@ -1,13 +1,6 @@
 package ru.pelvonor.application.dranorio.ui
 
 import android.app.AlertDialog
-import android.content.pm.ServiceInfo
-import android.os.Bundle
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
-import org.junit.Before
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,24 +15,6 @@ import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
 import ru.pelvonor.application.dranorio.ui.registration.password.CreatePasswordFragment
 
 class LoginTest : AppTest() {
-    /** Firebase as the merged manifest and google-services values set it up on a device (see the report). */
-    @Before
-    fun firebase() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                listOf("iid.Registrar", "messaging.FirebaseMessagingRegistrar", "datatransport.TransportRegistrar",
-                    "installations.FirebaseInstallationsRegistrar").forEach {
-                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build())
-    }
-
     private val phone = "9000000003"
 
     /** A known phone on the SMS screen goes to the password login. */
