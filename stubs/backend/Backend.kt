@@ -226,6 +226,7 @@ class Backend(private val seedFile: File = File("stubs/backend/seed.json")) {
                 }
                 else -> u.newDevice.also { u.devices[device] = it }
             }
+            if (action == "confirm") sendSms(u.phone)
             mapOf("action" to action)
         },
         r("POST", "user/deviceid/sms/request") {

@@ -1,0 +1,205 @@
+package ru.pelvonor.application.dranorio.ui.main
+
+import android.app.Dialog
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import backend.Block
+import backend.Message
+import backend.Poll
+import backend.PollQuestion
+import backend.PollSelect
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.jaldafen.android.core.main.CarrotInternal
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import ru.pelvonor.application.dranorio.AppTest
+import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
+import ru.pelvonor.application.dranorio.ui.AppActivity
+import ru.pelvonor.application.dranorio.ui.dialogs.AddSubscriberDialogFragment
+import ru.pelvonor.application.dranorio.ui.dialogs.confirm_device.ConfirmDeviceDialogFragment
+import ru.pelvonor.application.dranorio.ui.online.OnlineVideoFragment
+import ru.pelvonor.application.dranorio.ui.payment.BlockBalanceDialog
+import ru.pelvonor.application.dranorio.ui.payment.PaymentFragment
+import ru.pelvonor.application.dranorio.ui.profile.ProfileFragment
+import ru.pelvonor.application.dranorio.ui.registration.RegistrationFlowFragment
+import ru.pelvonor.application.dranorio.ui.registration.ScreenType
+import ru.pelvonor.application.dranorio.ui.registration.trial.TrialFragment
+import ru.pelvonor.application.dranorio.ui.registration.trial.success.SuccessDialog
+import ru.pelvonor.application.dranorio.ui.splash.SplashFragment
+import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
+import ru.pelvonor.application.dranorio.ui.teacher.TeacherProfileFragment
+
+class MainScreenTest : AppTest() {
+
+    /** As [launch], keeping the controller to pause, resume or recreate the activity. */
+    private fun start(phone: String): ActivityController<AppActivity> {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        settings.setOnboardingViewed(SettingsRepository.ONBOARDING)
+        settings.token = backend.session(phone)
+        return Robolectric.buildActivity(AppActivity::class.java).setup()
+    }
+
+    private fun MainFragment.tab(itemId: Int) {
+        requireView().findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = itemId
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private inline fun <reified D : Dialog> dialogs() = ShadowDialog.getShownDialogs().filterIsInstance<D>().filter { it.isShowing }
+
+    private fun pollDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(R.id.lv_answers) != null }
+
+    /** Lets the answers to the requests in flight arrive. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 2_000
+        waitUntil { System.currentTimeMillis() > end }
+    }
+
+    @Test
+    fun `main screen opens on stories, the tabs switch, help opens the support chat`() {
+        val activity = launch("9000000003")
+        val main = activity.screen<MainFragment>()
+        val stories = activity.screen<StoriesFragment>()
+        main.tab(R.id.item_online)
+        activity.screen<OnlineVideoFragment>()
+        assertFalse(stories.isResumed)
+        main.tab(R.id.item_payment)
+        activity.screen<PaymentFragment>()
+        main.tab(R.id.item_profile)
+        activity.screen<ProfileFragment>()
+        val chats = CarrotInternal.getService().openedChats
+        main.tab(R.id.item_help)
+        assertEquals(chats + 1, CarrotInternal.getService().openedChats)
+        assertEquals(R.id.item_profile, main.requireView().findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId)
+    }
+
+    @Test
+    fun `a teacher's profile tab is the income screen`() {
+        val activity = launch("9000000004")
+        activity.screen<MainFragment>().tab(R.id.item_profile)
+        activity.screen<TeacherProfileFragment>()
+    }
+
+    @Test
+    fun `a user who must pay gets one pay dialog on resume, and it opens the payment tab`() {
+        val controller = start("9000000007")
+        val activity = controller.get()
+        activity.screen<TrialFragment>()
+        activity.onBackPressed() // the trial is declined
+        activity.screen<MainFragment>()
+        waitUntil { dialogs<BlockBalanceDialog>().isNotEmpty() }
+        controller.pause().resume()
+        settle()
+        val dialog = dialogs<BlockBalanceDialog>().single()
+        dialog.binding.btnPay.performClick()
+        activity.screen<PaymentFragment>()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun `a self-suspended user gets no pay dialog`() {
+        val now = System.currentTimeMillis() / 1000
+        backend.state.user("9000000003").blocks += Block(id = 1, level = 1, status = 1, starts_at = now, expires_at = now + 86_400)
+        launch("9000000003").screen<MainFragment>()
+        settle()
+        assertTrue(dialogs<BlockBalanceDialog>().isEmpty())
+    }
+
+    @Test
+    fun `a device to confirm asks for the SMS code, with a resend after the countdown`() {
+        val phone = "9000000008"
+        val dialog = launch(phone).screen<ConfirmDeviceDialogFragment>()
+        val view = dialog.requireView()
+        val confirm = view.findViewById<Button>(R.id.btn_confirm)
+        val resend = view.findViewById<Button>(R.id.btn_resend)
+        assertEquals("OK (30)", confirm.text.toString())
+        assertEquals(View.GONE, resend.visibility)
+
+        view.findViewById<EditText>(R.id.et_code).setText("0000")
+        view.click(R.id.btn_confirm)
+        waitUntil { lastToast() == "Wrong code" }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(View.GONE, confirm.visibility)
+        assertEquals(View.VISIBLE, resend.visibility)
+        val sent = backend.state.smsLog.size
+        view.click(R.id.btn_resend)
+        waitUntil { confirm.visibility == View.VISIBLE }
+        assertEquals(sent + 1, backend.state.smsLog.size)
+
+        view.findViewById<EditText>(R.id.et_code).setText(backend.state.sms[phone])
+        view.click(R.id.btn_confirm)
+        waitUntil { !dialog.isAdded }
+        assertEquals("verified", backend.state.user(phone).devices[settings.deviceId])
+    }
+
+    @Test
+    fun `a device blocked while the app runs goes to Splash signed out`() {
+        val controller = start("9000000003")
+        controller.get().screen<MainFragment>()
+        backend.state.user("9000000003").devices[settings.deviceId] = "blocked"
+        controller.recreate().get().screen<SplashFragment>()
+        waitUntil { settings.token == null }
+    }
+
+    @Test
+    fun `a server message is shown and marked read`() {
+        launch("9000000003").screen<MainFragment>()
+        waitUntil { dialogs<SuccessDialog>().isNotEmpty() }
+        val dialog = dialogs<SuccessDialog>().single()
+        assertEquals("Welcome", dialog.binding.tvTitle.text.toString())
+        dialog.binding.btnFinish.performClick()
+        waitUntil { backend.state.user("9000000003").messages.single().read }
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun `a new-device alert offers to share access or change the password, and is marked read`() {
+        // the user signs in beside a known device: the server adds an alert
+        val user = backend.state.user("9000000003").apply { devices["old-device"] = "verified"; messages.forEach { it.read = true } }
+        val controller = start("9000000003")
+        waitUntil { dialogs<DialogWrongDevice>().isNotEmpty() }
+        dialogs<DialogWrongDevice>().single().binding.btnShareAccess.performClick()
+        controller.get().screen<AddSubscriberDialogFragment>()
+        waitUntil { user.messages.all { it.read } }
+
+        user.messages += Message(99, "New device", "Your account was opened on a new device", 2, "LOGIN_ALERT")
+        val activity = controller.recreate().get()
+        waitUntil { dialogs<DialogWrongDevice>().isNotEmpty() }
+        dialogs<DialogWrongDevice>().single().binding.btnChangePassword.performClick()
+        val flow = activity.screen<RegistrationFlowFragment>()
+        assertEquals(ScreenType.CHANGE_PASSWORD, flow.requireArguments().getSerializable("SCREEN_TYPE"))
+        waitUntil { user.messages.all { it.read } }
+    }
+
+    @Test
+    fun `each active poll with a question is shown and answered`() {
+        backend.state.polls += Poll(2, "Walks", "2024-01-11", 1, PollQuestion(21, "Are the walks long enough?", listOf(PollSelect(211, "Yes"), PollSelect(212, "No"))))
+        backend.state.polls += Poll(3, "Draft", "2024-01-12", 1, null)
+        launch("9000000003").screen<MainFragment>()
+        waitUntil { pollDialogs().size == 2 }
+        assertEquals(listOf("Rate the video quality", "Are the walks long enough?"),
+            pollDialogs().map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
+
+        val dialog = pollDialogs().first()
+        val answers = dialog.findViewById<ListView>(R.id.lv_answers)
+        answers.performItemClick(answers.getChildAt(1), 1, 1L)
+        dialog.findViewById<View>(R.id.btn_answer).performClick()
+        waitUntil { backend.state.answers.isNotEmpty() }
+        with(backend.state.answers.single()) { assertEquals(listOf(3, 1, 11, 112), listOf(userId, pollId, questionId, answerId)) }
+        assertFalse(dialog.isShowing)
+    }
+}
