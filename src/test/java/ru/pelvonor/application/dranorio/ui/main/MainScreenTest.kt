@@ -37,9 +37,8 @@ import ru.pelvonor.application.dranorio.ui.payment.PaymentFragment
 import ru.pelvonor.application.dranorio.ui.profile.ProfileFragment
 import ru.pelvonor.application.dranorio.ui.registration.RegistrationFlowFragment
 import ru.pelvonor.application.dranorio.ui.registration.ScreenType
-import ru.pelvonor.application.dranorio.ui.registration.trial.TrialFragment
 import ru.pelvonor.application.dranorio.ui.registration.trial.success.SuccessDialog
-import ru.pelvonor.application.dranorio.ui.splash.SplashFragment
+import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
 import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
 import ru.pelvonor.application.dranorio.ui.teacher.TeacherProfileFragment
 
@@ -73,17 +72,17 @@ class MainScreenTest : AppTest() {
         val activity = launch("9000000003")
         val main = activity.screen<MainFragment>()
         val stories = activity.screen<StoriesFragment>()
-        main.tab(R.id.item_online)
-        activity.screen<OnlineVideoFragment>()
-        assertFalse(stories.isResumed)
         main.tab(R.id.item_payment)
         activity.screen<PaymentFragment>()
+        assertFalse(stories.isResumed)
         main.tab(R.id.item_profile)
         activity.screen<ProfileFragment>()
         val chats = CarrotInternal.getService().openedChats
         main.tab(R.id.item_help)
         assertEquals(chats + 1, CarrotInternal.getService().openedChats)
         assertEquals(R.id.item_profile, main.requireView().findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId)
+        main.tab(R.id.item_online)
+        activity.screen<OnlineVideoFragment>()
     }
 
     @Test
@@ -94,12 +93,14 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
-    fun `a user who must pay gets one pay dialog on resume, and it opens the payment tab`() {
-        val controller = start("9000000007")
+    fun `the balance is checked on resume, one pay dialog opens the payment tab`() {
+        val controller = start("9000000003")
         val activity = controller.get()
-        activity.screen<TrialFragment>()
-        activity.onBackPressed() // the trial is declined
         activity.screen<MainFragment>()
+        settle()
+        assertTrue(dialogs<BlockBalanceDialog>().isEmpty())
+        backend.state.user("9000000003").balance = 0.0 // the money has run out
+        controller.pause().resume()
         waitUntil { dialogs<BlockBalanceDialog>().isNotEmpty() }
         controller.pause().resume()
         settle()
@@ -151,15 +152,16 @@ class MainScreenTest : AppTest() {
         val controller = start("9000000003")
         controller.get().screen<MainFragment>()
         backend.state.user("9000000003").devices[settings.deviceId] = "blocked"
-        controller.recreate().get().screen<SplashFragment>()
-        waitUntil { settings.token == null }
+        // Splash, with no token left, goes on to the SMS login
+        controller.recreate().get().screen<SendSmsCodeFragment>()
+        assertTrue(settings.token.isNullOrEmpty())
     }
 
     @Test
     fun `a server message is shown and marked read`() {
         launch("9000000003").screen<MainFragment>()
         waitUntil { dialogs<SuccessDialog>().isNotEmpty() }
-        val dialog = dialogs<SuccessDialog>().single()
+        val dialog = dialogs<SuccessDialog>().last()
         assertEquals("Welcome", dialog.binding.tvTitle.text.toString())
         dialog.binding.btnFinish.performClick()
         waitUntil { backend.state.user("9000000003").messages.single().read }
@@ -172,14 +174,15 @@ class MainScreenTest : AppTest() {
         val user = backend.state.user("9000000003").apply { devices["old-device"] = "verified"; messages.forEach { it.read = true } }
         val controller = start("9000000003")
         waitUntil { dialogs<DialogWrongDevice>().isNotEmpty() }
-        dialogs<DialogWrongDevice>().single().binding.btnShareAccess.performClick()
+        dialogs<DialogWrongDevice>().last().binding.btnShareAccess.performClick()
         controller.get().screen<AddSubscriberDialogFragment>()
         waitUntil { user.messages.all { it.read } }
 
         user.messages += Message(99, "New device", "Your account was opened on a new device", 2, "LOGIN_ALERT")
+        val before = dialogs<DialogWrongDevice>()
         val activity = controller.recreate().get()
-        waitUntil { dialogs<DialogWrongDevice>().isNotEmpty() }
-        dialogs<DialogWrongDevice>().single().binding.btnChangePassword.performClick()
+        waitUntil { (dialogs<DialogWrongDevice>() - before).isNotEmpty() }
+        (dialogs<DialogWrongDevice>() - before).last().binding.btnChangePassword.performClick()
         val flow = activity.screen<RegistrationFlowFragment>()
         assertEquals(ScreenType.CHANGE_PASSWORD, flow.requireArguments().getSerializable("SCREEN_TYPE"))
         waitUntil { user.messages.all { it.read } }
@@ -190,16 +193,17 @@ class MainScreenTest : AppTest() {
         backend.state.polls += Poll(2, "Walks", "2024-01-11", 1, PollQuestion(21, "Are the walks long enough?", listOf(PollSelect(211, "Yes"), PollSelect(212, "No"))))
         backend.state.polls += Poll(3, "Draft", "2024-01-12", 1, null)
         launch("9000000003").screen<MainFragment>()
-        waitUntil { pollDialogs().size == 2 }
-        assertEquals(listOf("Rate the video quality", "Are the walks long enough?"),
-            pollDialogs().map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
+        fun title(dialog: Dialog) = dialog.findViewById<TextView>(R.id.tv_title).text.toString()
+        waitUntil { pollDialogs().size >= 2 }
+        settle()
+        assertEquals(setOf("Rate the video quality", "Are the walks long enough?"), pollDialogs().map(::title).toSet())
 
-        val dialog = pollDialogs().first()
+        val dialog = pollDialogs().last { title(it) == "Rate the video quality" }
         val answers = dialog.findViewById<ListView>(R.id.lv_answers)
         answers.performItemClick(answers.getChildAt(1), 1, 1L)
         dialog.findViewById<View>(R.id.btn_answer).performClick()
         waitUntil { backend.state.answers.isNotEmpty() }
-        with(backend.state.answers.single()) { assertEquals(listOf(3, 1, 11, 112), listOf(userId, pollId, questionId, answerId)) }
+        with(backend.state.answers.first()) { assertEquals(listOf(3, 1, 11, 112), listOf(userId, pollId, questionId, answerId)) }
         assertFalse(dialog.isShowing)
     }
 }

@@ -15,7 +15,7 @@ import ru.pelvonor.application.dranorio.ui.AppActivity
 class PushTest : AppTest() {
 
     @Test
-    fun `a new token is sent; a message shows a notification that opens the app`() {
+    fun `a new token is sent, a message shows a notification that opens the app`() {
         settings.token = backend.session("9000000003")
         val service = Robolectric.buildService(BbnklFirebaseMessagingService::class.java).create().get()
         service.onNewToken("token-1")
