@@ -455,7 +455,7 @@ class PlayerFragment : BaseFragment(), Injectable {
     fun setBabyVisible(isVisible: Boolean) {
         isBabyVisible = isVisible
         requireView().iv_baby?.post {
-            requireView().iv_baby?.isVisible = isVisible
+            view?.iv_baby?.isVisible = isVisible
         }
     }
 
