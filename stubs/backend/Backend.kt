@@ -328,7 +328,11 @@ class Backend(private val seedFile: File = File("stubs/backend/seed.json")) {
             if (cams.isEmpty()) throw ApiError(403, "NO_AVAILABLE_CAMERAS", "No cameras available")
             mapOf("camera" to cams.map { mapOf("id" to it.id, "name" to it.name, "url" to media("live", it.id), "preview" to preview) })
         },
-        r("GET", "camera/{id}/status") { access(); mapOf("camstatus" to mapOf("access" to camera(u, p[0]).online)) },
+        r("GET", "camera/{id}/status") {
+            access()
+            if (!camera(u, p[0]).online) throw ApiError(503, "CAMERA_NETWORK_ERROR", "The camera is offline")
+            mapOf("camstatus" to mapOf("access" to camera(u, p[0]).online))
+        },
         r("GET", "camera/{id}/events") {
             access()
             val cam = camera(u, p[0])

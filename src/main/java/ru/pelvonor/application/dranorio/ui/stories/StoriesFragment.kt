@@ -41,8 +41,8 @@ class StoriesFragment : BaseFragment() {
     private val viewModel: StoriesViewModel by ScopeProperty(StoriesViewModel::class.java)
     private val settingsRepository: SettingsRepository by ScopeProperty(SettingsRepository::class.java)
     /**
-     * Stays null until setToday runs. DaySwitchClickListener treats null as today, so the first
-     * tap moves to yesterday.
+     * Stays null until the first stories arrive. DaySwitchClickListener treats null as today, so
+     * the first tap moves to yesterday.
      */
     @set:JvmName("setIsToday")
     internal var isToday: Boolean? = null
@@ -157,11 +157,12 @@ class StoriesFragment : BaseFragment() {
             requireView().findViewById<MaterialButton>(R.id.btn_yesterday)
                 .setOnClickListener(YesterdayOnlyClickListener(this, yesterday))
             // With isNeedWb set and no stories for today, the image replaces the switcher.
-            // setToday is skipped, so isToday keeps its previous value.
+            // setToday is skipped; isToday turns false, as the list below shows yesterday.
             if (isNeedWb) {
                 if (today.isEmpty()) {
                     requireView().findViewById<ImageView>(R.id.iv_wb).isVisible = true
                     requireView().findViewById<TextView>(R.id.tv_day_switcher).isVisible = false
+                    isToday = false
                 } else {
                     setToday(today.isNotEmpty())
                 }

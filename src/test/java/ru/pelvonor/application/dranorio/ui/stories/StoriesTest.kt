@@ -1,0 +1,172 @@
+package ru.pelvonor.application.dranorio.ui.stories
+
+import android.content.pm.ActivityInfo
+import android.os.SystemClock
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import backend.Block
+import backend.StoryRecord
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.pelvonor.application.dranorio.AppTest
+import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.ui.online.streamUrl
+import ru.pelvonor.application.dranorio.ui.online.player.PlayerFragment
+import ru.pelvonor.application.dranorio.ui.payment.PaymentActivity
+import ru.pelvonor.application.dranorio.ui.stories.story.StoryActivity
+
+class StoriesTest : AppTest() {
+
+    private val now get() = System.currentTimeMillis() / 1000
+
+    /** Robolectric's clock starts in 1970; the app splits the stories by the device's date. */
+    @Before
+    fun deviceClock() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    }
+
+    /** Rows of the categories list as "title:records". */
+    private fun RecyclerView.rows(): List<String> {
+        measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 4000)
+        return (0 until childCount).map { getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.tv_title).text.toString() + ":" + it.findViewById<LinearLayout>(R.id.v_indicator).childCount
+        }
+    }
+
+    private fun stories(phone: String): Pair<StoriesFragment, View> {
+        val fragment = launch(phone).screen<StoriesFragment>()
+        return fragment to fragment.requireView()
+    }
+
+    @Test
+    fun storiesOfTodayAndYesterdayAndPullToRefresh() {
+        val (_, view) = stories("9000000003")
+        val list = view.findViewById<RecyclerView>(R.id.rv_categories)
+        waitUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(listOf("Walk:2", "Lunch:1"), list.rows())
+
+        view.click(R.id.btn_yesterday)
+        assertEquals(listOf("Walk:1", "Lunch:1"), list.rows())
+        assertEquals("Сегодня", view.textOf(R.id.tv_day_switcher))
+        view.click(R.id.tv_day_switcher)
+        assertEquals(listOf("Walk:2", "Lunch:1"), list.rows())
+
+        // a new story of today comes with a pull to refresh
+        synchronized(backend.state) { backend.state.stories[1].records += StoryRecord(id = 6, camera = 1, start = now - 300) }
+        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.srl_list)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { list.rows() == listOf("Walk:2", "Lunch:2") }
+    }
+
+    @Test
+    fun onlyYesterdayIsShownWhenTodayIsEmpty() {
+        synchronized(backend.state) { backend.state.stories.forEach { c -> c.records.removeIf { it.day == 0 } } }
+        val (fragment, view) = stories("9000000003")
+        val list = view.findViewById<RecyclerView>(R.id.rv_categories)
+        waitUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(listOf("Walk:1", "Lunch:1"), list.rows())
+        assertTrue(view.findViewById<View>(R.id.cv_today_empty).isShown)
+        assertFalse(view.findViewById<View>(R.id.ll_show_yesterday).isShown)
+
+        // a story of yesterday opens in the viewer
+        list.getChildAt(0).findViewById<View>(R.id.iv_preview).performClick()
+        val story = Robolectric.buildActivity(StoryActivity::class.java, shadowOf(fragment.requireActivity()).nextStartedActivity).setup().get()
+        assertEquals("Walk", story.window.decorView.textOf(R.id.tv_title))
+        waitUntil { story.supportFragmentManager.fragments.any { it is PlayerFragment && it.isResumed } }
+        assertEquals(backend.url + "media/story/3.m3u8", story.supportFragmentManager.fragments.first { it is PlayerFragment && it.isResumed }.requireView().streamUrl())
+    }
+
+    @Test
+    fun suspendedAccessIsRevoked() {
+        val user = backend.state.user("9000000003")
+        user.blocks += Block(id = 1, level = 1, status = 1, starts_at = now, expires_at = now + 86_400)
+        val (_, view) = stories("9000000003")
+        waitUntil { view.findViewById<View>(R.id.titleStateTv).isShown }
+        assertEquals("Доступ приостановлен", view.textOf(R.id.titleStateTv))
+        assertEquals("Возобновить", view.textOf(R.id.btnEvents))
+
+        view.click(R.id.btnEvents)
+        val list = view.findViewById<RecyclerView>(R.id.rv_categories)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(0, user.blocks.single().status)
+        assertFalse(view.findViewById<View>(R.id.titleStateTv).isShown)
+    }
+
+    @Test
+    fun blockedBalanceOpensPayment() {
+        backend.state.user("9000000007").trialDays = 0
+        val (fragment, view) = stories("9000000007")
+        waitUntil { view.findViewById<View>(R.id.titleStateTv).isShown }
+        assertEquals("Доступ заблокирован", view.textOf(R.id.titleStateTv))
+        assertEquals("Пополнить", view.textOf(R.id.btnEvents))
+
+        // the button pays the first tariff: wait for the tariffs (pay/info and rate/list)
+        val delegate = StoriesFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(fragment)
+        val viewModel = delegate.javaClass.getDeclaredField("value").apply { isAccessible = true }.get(delegate) as StoriesViewModel
+        waitUntil { viewModel.tariffs.value != null }
+        view.click(R.id.btnEvents)
+        waitUntil { backend.state.payments.isNotEmpty() }
+        val payment = backend.state.payments.single()
+        assertFalse(payment.paid)
+        val started = shadowOf(fragment.requireActivity()).let { shadow ->
+            lateinit var intent: android.content.Intent
+            waitUntil { shadow.nextStartedActivity?.also { intent = it }?.component?.className == PaymentActivity::class.java.name }
+            intent
+        }
+        assertEquals(backend.url + "pay/page/${payment.id}", started.getStringExtra("URI"))
+    }
+
+    @Test
+    fun storyViewerPlaysMarksLikesAndSwitches() {
+        backend.state.user("9000000003").watched += 1
+        val (fragment, view) = stories("9000000003")
+        val list = view.findViewById<RecyclerView>(R.id.rv_categories)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        list.rows()
+        list.getChildAt(0).findViewById<View>(R.id.iv_preview).performClick()
+        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(StoryActivity::class.java.name, intent.component!!.className)
+
+        val story = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        val root = story.window.decorView
+        assertEquals("Walk", root.textOf(R.id.tv_title))
+        // record 1 is watched: the viewer starts at record 2 and marks it watched
+        val pager = story.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_cameras)
+        assertEquals(1, pager.currentItem)
+        waitUntil { 2 in backend.state.user("9000000003").watched }
+        waitUntil { story.supportFragmentManager.fragments.any { it is PlayerFragment && it.isResumed } }
+        assertEquals(backend.url + "media/story/2.m3u8", story.supportFragmentManager.fragments.first { it is PlayerFragment && it.isResumed }.requireView().streamUrl())
+
+        // like, then unlike, the record shown
+        val liked = backend.state.user("9000000003").liked
+        root.click(R.id.ib_like)
+        waitUntil { 2 in liked && root.textOf(R.id.tv_likes) == "2" }
+        root.click(R.id.ib_like)
+        waitUntil { 2 !in liked && root.textOf(R.id.tv_likes) == "1" }
+
+        root.click(R.id.ib_switch_next)
+        assertEquals("Lunch", root.textOf(R.id.tv_title))
+        assertFalse(story.findViewById<View>(R.id.ib_switch_next).isShown)
+        root.click(R.id.ib_switch_previous)
+        assertEquals("Walk", root.textOf(R.id.tv_title))
+
+        root.click(R.id.ib_rotate)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, story.requestedOrientation)
+        root.click(R.id.ib_rotate)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, story.requestedOrientation)
+
+        root.click(R.id.ib_back)
+        assertTrue(story.isFinishing)
+    }
+}
