@@ -450,12 +450,12 @@ class PlayerFragment : BaseFragment(), Injectable {
 
     /**
      * requireView throws if no view exists, so call this only after onViewCreated. The post
-     * applies the value after the current layout pass.
+     * applies the value after the current layout pass, if the view is still there.
      */
     fun setBabyVisible(isVisible: Boolean) {
         isBabyVisible = isVisible
         requireView().iv_baby?.post {
-            requireView().iv_baby?.isVisible = isVisible
+            view?.iv_baby?.isVisible = isVisible
         }
     }
 

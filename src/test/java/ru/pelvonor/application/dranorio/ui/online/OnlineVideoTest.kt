@@ -1,0 +1,148 @@
+package ru.pelvonor.application.dranorio.ui.online
+
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Block
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import ru.dranorio.domain.model.Camera
+import ru.pelvonor.application.dranorio.AppTest
+import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.ui.online.fullscreen.FullscreenCameraActivity
+import ru.pelvonor.application.dranorio.ui.online.player.PlayerFragment
+import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
+
+/** The stream a player was given (Robolectric draws no frames: the player is built, not played). */
+internal fun View.streamUrl(): String =
+    findViewById<ZoomableExoPlayerView>(R.id.zoomPlayerView).player!!.currentMediaItem!!.playbackProperties!!.uri.toString()
+
+/** The rows of a list inside a scroll view, laid out at a fixed size. */
+internal fun RecyclerView.rows(): List<View> {
+    measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+    layout(0, 0, 1000, 4000)
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+class OnlineVideoTest : AppTest() {
+
+    private lateinit var fragment: OnlineVideoFragment
+    private val view get() = fragment.requireView()
+    private val pager get() = view.findViewById<ViewPager>(R.id.viewPager)
+
+    /** Opens the online tab of the main screen; [camera] > 0 selects that camera's page once the cameras are in. */
+    private fun online(phone: String, camera: String? = null) {
+        val activity = launch(phone)
+        activity.screen<StoriesFragment>()
+        activity.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.item_online
+        fragment = activity.screen()
+        if (camera != null) {
+            waitUntil { (pager.adapter?.count ?: 0) > 0 }
+            pager.currentItem = 1
+            waitUntil { view.textOf(R.id.tv_camera) == camera }
+        }
+    }
+
+    private fun shown(id: Int) = view.findViewById<View>(id).isShown
+
+    private fun livePlayer() = fragment.childFragmentManager.fragments.first { it is PlayerFragment && it.isResumed }
+
+    @Test
+    fun camerasWithEventsAndRecords() {
+        online("9000000003", camera = "Group Sun")
+        // cameras 1-3 and the looping pages at both ends
+        assertEquals(5, pager.adapter!!.count)
+        val events = view.findViewById<RecyclerView>(R.id.rv_tape)
+        waitUntil { events.adapter!!.itemCount == 2 && !shown(R.id.ll_no_available) }
+        assertTrue(shown(R.id.ll_tape))
+        assertEquals(listOf("Breakfast", "Music lesson"), events.rows().map { it.findViewById<TextView>(R.id.tv_description).text.toString() })
+        waitUntil { fragment.childFragmentManager.fragments.any { it is PlayerFragment && it.isResumed } }
+        assertEquals(backend.url + "media/live/1.m3u8", livePlayer().requireView().streamUrl())
+
+        view.click(R.id.tv_all)
+        assertTrue(shown(R.id.fl_records))
+        assertFalse(shown(R.id.fl_events))
+        assertEquals(3, view.findViewById<RecyclerView>(R.id.rv_records).adapter!!.itemCount)
+        view.click(R.id.tv_interesting)
+        assertTrue(shown(R.id.fl_events))
+    }
+
+    @Test
+    fun offlineCameraAndAdminLock() {
+        online("9000000003", camera = "Group Sun")
+        // the last page is camera 3, which is offline
+        pager.currentItem = 3
+        waitUntil { view.textOf(R.id.tv_camera) == "Group Bees" && shown(R.id.ll_no_available) }
+        assertEquals("Нет сигнала", view.textOf(R.id.tv_dostup))
+        assertFalse(shown(R.id.ll_tape))
+
+        val now = System.currentTimeMillis() / 1000
+        synchronized(backend.state) { backend.state.user("9000000003").blocks += Block(id = 1, level = 3, expires_at = now + 86_400) }
+        pager.currentItem = 1
+        waitUntil { view.textOf(R.id.tv_dostup) == "Доступ приостановлен" }
+        assertFalse(shown(R.id.viewPager))
+    }
+
+    @Test
+    fun noCamerasForTheGroups() {
+        backend.state.cameras.clear()
+        online("9000000003")
+        waitUntil { view.textOf(R.id.tv_dostup) == "Сейчас занятий нет" }
+        assertTrue(shown(R.id.ll_no_available))
+        assertFalse(shown(R.id.viewPager))
+    }
+
+    @Test
+    fun demoModeNotice() {
+        online("9000000004", camera = "Playground")
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals("Демо-режим", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    @Test
+    fun playEventAndRecordThenLiveAndFullscreen() {
+        online("9000000003", camera = "Group Sun")
+        val events = view.findViewById<RecyclerView>(R.id.rv_tape)
+        waitUntil { events.adapter!!.itemCount == 2 }
+        events.rows()[1].performClick()
+        waitUntil { (fragment.childFragmentManager.findFragmentByTag(OnlineVideoFragment.TAG_EVENT)?.isResumed) == true }
+        assertTrue(shown(R.id.fl_single_camera_full) && shown(R.id.apc_back_to_online))
+        assertFalse(shown(R.id.viewPager))
+        val single = fragment.childFragmentManager.findFragmentByTag(OnlineVideoFragment.TAG_EVENT)!!
+        assertEquals(backend.url + "media/event/2.m3u8", single.requireView().streamUrl())
+
+        view.click(R.id.tv_all)
+        val records = view.findViewById<RecyclerView>(R.id.rv_records)
+        waitUntil { records.adapter!!.itemCount == 3 }
+        records.rows()[0].performClick()
+        waitUntil { fragment.childFragmentManager.findFragmentByTag(OnlineVideoFragment.TAG_EVENT)?.let { it.isResumed && it !== single } == true }
+        assertEquals(backend.url + "media/record/1.m3u8",
+            fragment.childFragmentManager.findFragmentByTag(OnlineVideoFragment.TAG_EVENT)!!.requireView().streamUrl())
+
+        // back to live
+        view.click(R.id.apc_back_to_online)
+        waitUntil { fragment.childFragmentManager.findFragmentByTag(OnlineVideoFragment.TAG_EVENT) == null }
+        assertTrue(shown(R.id.viewPager))
+        assertFalse(shown(R.id.fl_single_camera_full))
+
+        // the live player's fullscreen button opens the fullscreen player on that camera
+        waitUntil { fragment.childFragmentManager.fragments.any { it is PlayerFragment && it.isResumed } }
+        livePlayer().requireView().click(R.id.fullscreen_btn)
+        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(FullscreenCameraActivity::class.java.name, intent.component!!.className)
+        val camera = intent.getParcelableExtra<Camera>(FullscreenCameraActivity.ARG_CAMERA)!!
+        val fullscreen = Robolectric.buildActivity(FullscreenCameraActivity::class.java, intent).setup().get()
+        assertEquals(camera.url, fullscreen.window.decorView.streamUrl())
+        assertTrue(camera.url!!.startsWith(backend.url + "media/live/"))
+        fullscreen.window.decorView.click(R.id.ib_back)
+        assertTrue(fullscreen.isFinishing)
+    }
+}
