@@ -63,19 +63,23 @@ class StoriesTest : AppTest() {
 
         // a new story of today comes with a pull to refresh
         synchronized(backend.state) { backend.state.stories[1].records += StoryRecord(id = 6, camera = 1, start = now - 300) }
-        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.srl_list)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(view)
         waitUntil { list.rows() == listOf("Walk:2", "Lunch:2") }
     }
 
+    /** The swipe gesture ends in the layout's refresh listener. */
+    private fun pullToRefresh(view: View) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(view.findViewById(R.id.srl_list)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
     @Test
-    fun onlyYesterdayIsShownWhenTodayIsEmpty() {
-        synchronized(backend.state) { backend.state.stories.forEach { c -> c.records.removeIf { it.day == 0 } } }
+    fun onlyYesterdayIsLeftWhenTodaysStoriesAreGone() {
         val (fragment, view) = stories("9000000003")
         val list = view.findViewById<RecyclerView>(R.id.rv_categories)
         waitUntil { list.adapter!!.itemCount > 0 }
-        assertEquals(listOf("Walk:1", "Lunch:1"), list.rows())
+        synchronized(backend.state) { backend.state.stories.forEach { c -> c.records.removeIf { it.day == 0 } } }
+        pullToRefresh(view)
+        waitUntil { list.rows() == listOf("Walk:1", "Lunch:1") }
         assertTrue(view.findViewById<View>(R.id.cv_today_empty).isShown)
         assertFalse(view.findViewById<View>(R.id.ll_show_yesterday).isShown)
 
@@ -166,6 +170,10 @@ class StoriesTest : AppTest() {
         root.click(R.id.ib_rotate)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, story.requestedOrientation)
 
+        // the player's end moves on to the next record
+        pager.currentItem = 0
+        story.onVideoFinished()
+        assertEquals(1, pager.currentItem)
         root.click(R.id.ib_back)
         assertTrue(story.isFinishing)
     }
