@@ -38,7 +38,7 @@ class OnlineVideoTest : AppTest() {
     private val view get() = fragment.requireView()
     private val pager get() = view.findViewById<ViewPager>(R.id.viewPager)
 
-    /** Opens the online tab of the main screen; [camera] > 0 selects that camera's page once the cameras are in. */
+    /** Opens the online tab of the main screen; with [camera], swipes to page 1 (the first camera) and waits for that name. */
     private fun online(phone: String, camera: String? = null) {
         val activity = launch(phone)
         activity.screen<StoriesFragment>()
