@@ -450,7 +450,7 @@ class PlayerFragment : BaseFragment(), Injectable {
 
     /**
      * requireView throws if no view exists, so call this only after onViewCreated. The post
-     * applies the value after the current layout pass.
+     * applies the value after the current layout pass, if the view is still there.
      */
     fun setBabyVisible(isVisible: Boolean) {
         isBabyVisible = isVisible
