@@ -118,11 +118,8 @@ class SplashViewModel @Inject constructor(
                             // Status 4 goes to the main flow, 0 goes to SMS login, any unlisted
                             // code leaves the splash screen as is.
                             4 -> {
-                                // This only launches the trial check and does not wait, so
-                                // newRootChain(Main) runs first and the trial result navigates
-                                // again afterwards.
+                                // The trial check opens Trial or Main, once.
                                 checkTrialAvailabilityAndNavigateToNextScreen()
-                                router.newRootChain(Screens.Main)
                             }
 
                             else -> {}
