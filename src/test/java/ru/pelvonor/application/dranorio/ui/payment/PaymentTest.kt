@@ -150,6 +150,10 @@ class PaymentTest : AppTest() {
         val dialog = activity.screen<ChooseCardDialogFragment>()
         dialog.requireView().rows(R.id.rv_cards).single().click(R.id.ib_delete)
         waitUntil { user.cards.isEmpty() && !dialog.isAdded }
+        // with no card left the payment page opens at once
+        view.click(R.id.btn_popup_balance)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PaymentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

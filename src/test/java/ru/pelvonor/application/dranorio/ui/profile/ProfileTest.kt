@@ -118,7 +118,7 @@ class ProfileTest : AppTest() {
 
         // the result comes back to the profile: a notice, and the rows are loaded again
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
-        waitUntil { view.rows(R.id.rv_groups)[0].textOf(R.id.tv_child).startsWith("Maria") }
+        waitUntil { view.rows(R.id.rv_groups)[0].let { it.textOf(R.id.tv_child).startsWith("Maria") && !it.findViewById<View>(R.id.iv_edit).isActivated } }
         assertEquals("Запрос отправлен", dialogText(R.id.tv_title))
         // while the switch waits for moderation, the group is not edited again
         shadowOf(activity).nextStartedActivityForResult
