@@ -6,12 +6,16 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Response
 import ru.dranorio.domain.api.MaxSessionsReached
 import ru.dranorio.domain.api.ServerError
 import ru.dranorio.domain.api.WrongSessionError
 
+/** In Robolectric's sandbox: Retrofit outside it reads the plain android.os.Build and breaks the later tests. */
+@RunWith(RobolectricTestRunner::class)
 class BaseRepositoryTest {
 
     private val repository = object : BaseRepository {}
