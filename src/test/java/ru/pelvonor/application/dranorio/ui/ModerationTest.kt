@@ -32,8 +32,8 @@ class ModerationTest : AppTest() {
         view.click(R.id.iv_share)
         assertTrue(sharedText(activity).startsWith("How long is moderation?\nUp to three hours."))
 
-        waitUntil { view.findViewById<View>(R.id.cv_referral).visibility == View.VISIBLE }
-        assertEquals("REF2", view.textOf(R.id.tv_code))
+        waitUntil { view.textOf(R.id.tv_code) == "REF2" }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cv_referral).visibility)
         view.click(R.id.btn_copy)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("REF2", clipboard.primaryClip!!.getItemAt(0).text)
