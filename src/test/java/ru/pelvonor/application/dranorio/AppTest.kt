@@ -4,6 +4,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
@@ -57,14 +58,20 @@ abstract class AppTest {
         return Robolectric.buildActivity(AppActivity::class.java).setup().get()
     }
 
-    /** Runs the main looper until [condition] holds: the app's network answers come from other threads. */
+    /**
+     * Runs the main looper until [condition] holds: the app's network answers come from other threads.
+     * After two seconds the looper's clock moves on too, for work the app re-posts with a delay (the
+     * navigator retries a command that failed after 100 ms).
+     */
     fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
+        val start = System.currentTimeMillis()
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            val waited = System.currentTimeMillis() - start
+            check(waited < timeoutMs) { "timed out waiting" }
             Thread.sleep(20)
+            if (waited > 2_000) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
