@@ -1,6 +1,7 @@
 package ru.pelvonor.application.dranorio
 
 import android.os.Looper
+import android.util.Log
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
 import ru.pelvonor.application.dranorio.ui.AppActivity
@@ -69,7 +71,10 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             val waited = System.currentTimeMillis() - start
-            check(waited < timeoutMs) { "timed out waiting" }
+            check(waited < timeoutMs) {
+                "timed out waiting; last warnings: " + ShadowLog.getLogs().filter { it.type >= Log.WARN }
+                    .takeLast(5).joinToString(" | ") { "${it.tag}: ${it.msg} ${it.throwable}" }
+            }
             Thread.sleep(20)
             if (waited > 2_000) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
