@@ -72,7 +72,7 @@ abstract class AppTest {
             if (condition()) return
             val waited = System.currentTimeMillis() - start
             check(waited < timeoutMs) {
-                "timed out waiting; last warnings: " + ShadowLog.getLogs().filter { it.type >= Log.WARN }
+                "timed out waiting; last warnings: " + ShadowLog.getLogs().filter { it.type >= Log.WARN && !it.tag.startsWith("Shadow") }
                     .takeLast(5).joinToString(" | ") { "${it.tag}: ${it.msg} ${it.throwable}" }
             }
             Thread.sleep(20)
