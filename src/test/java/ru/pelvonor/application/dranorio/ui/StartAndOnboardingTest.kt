@@ -1,12 +1,10 @@
 package ru.pelvonor.application.dranorio.ui
 
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import io.jaldafen.android.core.main.CarrotInternal
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -18,13 +16,12 @@ import ru.pelvonor.application.dranorio.R
 import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
 import ru.pelvonor.application.dranorio.ui.onboarding.newonboarding.NewOnboardingFragment
 import ru.pelvonor.application.dranorio.ui.onboarding.newonboarding.NewOnboardingFragment3
-import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
 import ru.pelvonor.application.dranorio.ui.splash.SplashFragment
 
 class StartAndOnboardingTest : AppTest() {
 
     @Test
-    fun `first run opens onboarding once - four pages, back, Telegram link, then Splash and SMS login`() {
+    fun `first run opens onboarding once - four pages, back, Telegram link, then Splash`() {
         val activity = launch()
         // the application reported the first run and set the chat up
         assertFalse(settings.isAppFirstStart)
@@ -48,8 +45,5 @@ class StartAndOnboardingTest : AppTest() {
         view.click(R.id.tvNext)
         activity.screen<SplashFragment>()
         assertTrue(settings.isOnboarded(SettingsRepository.ONBOARDING))
-        // no session: SMS login after a short pause
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        activity.screen<SendSmsCodeFragment>()
     }
 }

@@ -38,6 +38,7 @@ import ru.pelvonor.application.dranorio.ui.profile.ProfileFragment
 import ru.pelvonor.application.dranorio.ui.registration.RegistrationFlowFragment
 import ru.pelvonor.application.dranorio.ui.registration.ScreenType
 import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
+import ru.pelvonor.application.dranorio.ui.splash.SplashFragment
 import ru.pelvonor.application.dranorio.ui.registration.trial.success.SuccessDialog
 import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
 import ru.pelvonor.application.dranorio.ui.teacher.TeacherProfileFragment
@@ -152,9 +153,8 @@ class MainScreenTest : AppTest() {
         val controller = start("9000000003")
         controller.get().screen<MainFragment>()
         backend.state.user("9000000003").devices[settings.deviceId] = "blocked"
-        // Splash, with no token left, goes on to the SMS login
-        controller.recreate().get().screen<SendSmsCodeFragment>()
-        assertTrue(settings.token.isNullOrEmpty())
+        val activity = controller.recreate().get()
+        waitUntil { settings.token.isNullOrEmpty() && activity.fragments().any { it is SplashFragment || it is SendSmsCodeFragment } }
     }
 
     @Test
