@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.google.firebase.provider.FirebaseInitProvider
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -42,6 +43,9 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // the app's requests still in flight answer in this test, not in the next one's sandbox
+        val client = Toothpick.openScope("BbnklApplication").getInstance(OkHttpClient::class.java)
+        runCatching { waitUntil(5_000) { client.dispatcher.runningCallsCount() == 0 } }
         backend.stop()
         Toothpick.reset()
     }

@@ -16,12 +16,12 @@ import ru.pelvonor.application.dranorio.R
 import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
 import ru.pelvonor.application.dranorio.ui.onboarding.newonboarding.NewOnboardingFragment
 import ru.pelvonor.application.dranorio.ui.onboarding.newonboarding.NewOnboardingFragment3
-import ru.pelvonor.application.dranorio.ui.splash.SplashFragment
+import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
 
 class StartAndOnboardingTest : AppTest() {
 
     @Test
-    fun `first run opens onboarding once - four pages, back, Telegram link, then Splash`() {
+    fun `first run opens onboarding once - four pages, back, Telegram link, then Splash and SMS login`() {
         val activity = launch()
         // the application reported the first run and set the chat up
         assertFalse(settings.isAppFirstStart)
@@ -43,7 +43,8 @@ class StartAndOnboardingTest : AppTest() {
         assertTrue(shadowOf(activity).nextStartedActivity.data.toString().startsWith("https://t.me/"))
 
         view.click(R.id.tvNext)
-        activity.screen<SplashFragment>()
+        // Splash, with no session, passes on to the SMS login at once
+        activity.screen<SendSmsCodeFragment>()
         assertTrue(settings.isOnboarded(SettingsRepository.ONBOARDING))
     }
 }
