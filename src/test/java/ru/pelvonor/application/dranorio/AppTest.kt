@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -54,14 +55,17 @@ abstract class AppTest {
         get() = Toothpick.openScope("BbnklApplication").getInstance(SettingsRepository::class.java)
 
     /** Starts the app; with a phone, as that user already signed in on this device. */
-    fun launch(phone: String? = null): AppActivity {
+    fun launch(phone: String? = null): AppActivity = start(phone).get()
+
+    /** As [launch], keeping the controller to pause, resume or recreate the activity. */
+    fun start(phone: String? = null): ActivityController<AppActivity> {
         // a device has an ANDROID_ID; Robolectric's has none until set
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         if (phone != null) {
             settings.setOnboardingViewed(SettingsRepository.ONBOARDING)
             settings.token = backend.session(phone)
         }
-        return Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        return Robolectric.buildActivity(AppActivity::class.java).setup()
     }
 
     /**

@@ -2,7 +2,6 @@ package ru.pelvonor.application.dranorio.ui.main
 
 import android.app.Dialog
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -20,15 +19,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
-import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
-import ru.pelvonor.application.dranorio.ui.AppActivity
 import ru.pelvonor.application.dranorio.ui.dialogs.AddSubscriberDialogFragment
 import ru.pelvonor.application.dranorio.ui.dialogs.confirm_device.ConfirmDeviceDialogFragment
 import ru.pelvonor.application.dranorio.ui.online.OnlineVideoFragment
@@ -44,14 +38,6 @@ import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
 import ru.pelvonor.application.dranorio.ui.teacher.TeacherProfileFragment
 
 class MainScreenTest : AppTest() {
-
-    /** As [launch], keeping the controller to pause, resume or recreate the activity. */
-    private fun start(phone: String): ActivityController<AppActivity> {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        settings.setOnboardingViewed(SettingsRepository.ONBOARDING)
-        settings.token = backend.session(phone)
-        return Robolectric.buildActivity(AppActivity::class.java).setup()
-    }
 
     private fun MainFragment.tab(itemId: Int) {
         requireView().findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = itemId
