@@ -70,7 +70,7 @@ class OnlineVideoTest : AppTest() {
         view.click(R.id.tv_all)
         assertTrue(shown(R.id.fl_records))
         assertFalse(shown(R.id.fl_events))
-        assertEquals(3, view.findViewById<RecyclerView>(R.id.rv_records).adapter!!.itemCount)
+        waitUntil { view.findViewById<RecyclerView>(R.id.rv_records).adapter!!.itemCount == 3 }
         view.click(R.id.tv_interesting)
         assertTrue(shown(R.id.fl_events))
     }
