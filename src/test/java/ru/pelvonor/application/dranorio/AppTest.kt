@@ -45,8 +45,7 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         // the app's requests still in flight answer in this test, not in the next one's sandbox
-        val client = Toothpick.openScope("BbnklApplication").getInstance(OkHttpClient::class.java)
-        runCatching { waitUntil(5_000) { client.dispatcher.runningCallsCount() == 0 } }
+        runCatching { settle(5_000) }
         backend.stop()
         Toothpick.reset()
     }
@@ -85,6 +84,16 @@ abstract class AppTest {
             }
             Thread.sleep(20)
             if (waited > 2_000) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** Runs the main looper until the app has had no request in flight for half a second: its loads answer in no fixed order. */
+    fun settle(timeoutMs: Long = 20_000) {
+        val dispatcher = Toothpick.openScope("BbnklApplication").getInstance(OkHttpClient::class.java).dispatcher
+        var quietSince = System.currentTimeMillis()
+        waitUntil(timeoutMs) {
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) quietSince = System.currentTimeMillis()
+            System.currentTimeMillis() - quietSince > 500
         }
     }
 

@@ -48,12 +48,6 @@ class MainScreenTest : AppTest() {
 
     private fun pollDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(R.id.lv_answers) != null }
 
-    /** Lets the answers to the requests in flight arrive. */
-    private fun settle() {
-        val end = System.currentTimeMillis() + 2_000
-        waitUntil { System.currentTimeMillis() > end }
-    }
-
     @Test
     fun `main screen opens on stories, the tabs switch, help opens the support chat`() {
         val activity = launch("9000000003")

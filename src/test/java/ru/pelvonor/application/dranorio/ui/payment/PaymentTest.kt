@@ -56,9 +56,7 @@ class PaymentTest : AppTest() {
         activity.screen<MainFragment>().requireView().click(R.id.item_payment)
         val view = activity.screen<PaymentFragment>().requireView()
         waitUntil { view.textOf(R.id.tv_total_price).isNotEmpty() }
-        // the screen's other loads answer in no fixed order and rebuild the lists: let them land
-        val settled = System.currentTimeMillis() + 1_000
-        waitUntil { System.currentTimeMillis() > settled }
+        settle()
         return view
     }
 
