@@ -29,6 +29,11 @@ class MainViewModel @Inject constructor(
     private val router: Router
 ) : BaseViewModel() {
 
+    val polls = MutableLiveData<List<PollWithQuestion>>()
+    val modalMessageData = MutableLiveData<ModalMessageData?>()
+    val confirmDeviceEvent = SingleLiveEvent<Any>()
+    val balanceError = MutableLiveData<Boolean>()
+
     /**
      * Each check launches its own coroutine, so they run independently and may finish in any
      * order.
@@ -146,8 +151,6 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    val polls = MutableLiveData<List<PollWithQuestion>>()
-
     /**
      * Failures and the response are ignored, so the caller gets no result.
      */
@@ -161,10 +164,6 @@ class MainViewModel @Inject constructor(
                 }
         }
     }
-
-    val modalMessageData = MutableLiveData<ModalMessageData?>()
-    val confirmDeviceEvent = SingleLiveEvent<Any>()
-    val balanceError = MutableLiveData<Boolean>()
 
     fun goToEditPassword() {
         router.navigateTo(Screens.Registration.Flow(ScreenType.CHANGE_PASSWORD))
