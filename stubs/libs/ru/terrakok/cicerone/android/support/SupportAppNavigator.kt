@@ -29,7 +29,12 @@ open class SupportAppNavigator(
     private val localStack = mutableListOf<String>()
 
     override fun applyCommands(commands: Array<out Command>) {
-        fragmentManager.executePendingTransactions()
+        try {
+            fragmentManager.executePendingTransactions()
+        } catch (e: IllegalStateException) {
+            // sent while the manager runs its transactions (a screen navigating as it starts): the
+            // commits below run after them
+        }
         localStack.clear()
         for (i in 0 until fragmentManager.backStackEntryCount) {
             localStack.add(fragmentManager.getBackStackEntryAt(i).name ?: "")
