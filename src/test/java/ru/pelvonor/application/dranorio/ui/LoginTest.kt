@@ -7,7 +7,6 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
-import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
 import ru.pelvonor.application.dranorio.ui.login.LoginFragment
 import ru.pelvonor.application.dranorio.ui.main.MainFragment
 import ru.pelvonor.application.dranorio.ui.registration.code.ConfirmSmsCodeFragment
@@ -19,9 +18,7 @@ class LoginTest : AppTest() {
 
     /** A known phone on the SMS screen goes to the password login. */
     private fun openLogin(): LoginFragment {
-        settings.setOnboardingViewed(SettingsRepository.ONBOARDING)
-        val activity = launch()
-        advance(300)
+        val activity = openSendSms()
         val view = activity.screen<SendSmsCodeFragment>().requireView()
         view.type(R.id.login, phone)
         view.click(R.id.signIn)

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
 import ru.pelvonor.application.dranorio.model.repositories.BbnklNotificationTokensRepository
-import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
 import ru.pelvonor.application.dranorio.ui.registration.code.ConfirmSmsCodeFragment
 import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
 import ru.pelvonor.application.dranorio.ui.registration.documents.UploadDocumentsFragment
@@ -39,15 +38,6 @@ import toothpick.Toothpick
 class RegistrationTest : AppTest() {
 
     private val newPhone = "9000000001"
-
-    /** A new install past onboarding: Splash finds no session and opens the SMS screen. */
-    private fun openSendSms(): AppActivity {
-        settings.setOnboardingViewed(SettingsRepository.ONBOARDING)
-        val activity = launch()
-        advance(300)
-        activity.screen<SendSmsCodeFragment>()
-        return activity
-    }
 
     /** A user who confirmed the phone but has no password yet. */
     private fun userWithoutPassword() = User(id = 90, phone = newPhone, status = 0, trialDays = 3).also { backend.state.users += it }

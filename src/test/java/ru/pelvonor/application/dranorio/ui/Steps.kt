@@ -7,10 +7,22 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
+import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
 
-/** Small steps the area A tests share: the clock, typing, and a tap on a list row by its label. */
+/** Small steps the area A tests share: the SMS screen, the clock, typing, and a tap on a list row by its label. */
 internal fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** A new install past onboarding: Splash finds no session and opens the SMS screen. */
+internal fun AppTest.openSendSms(): AppActivity {
+    settings.setOnboardingViewed(SettingsRepository.ONBOARDING)
+    val activity = launch()
+    advance(300)
+    activity.screen<SendSmsCodeFragment>()
+    return activity
+}
 
 internal fun View.type(id: Int, text: String) {
     findViewById<EditText>(id).setText(text)
