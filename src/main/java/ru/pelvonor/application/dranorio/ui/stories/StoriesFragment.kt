@@ -112,7 +112,7 @@ class StoriesFragment : BaseFragment() {
                     findViewById<TextView>(R.id.titleStateTv).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.description_state_tvs).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.titleStateTv).text = it.title
-                    findViewById<TextView>(R.id.description_state_tvs).text = it.title
+                    findViewById<TextView>(R.id.description_state_tvs).text = it.description
                     findViewById<MaterialButton>(R.id.btnEvents).text = it.action
                 }
             } else {

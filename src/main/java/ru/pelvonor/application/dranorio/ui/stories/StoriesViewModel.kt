@@ -6,6 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -106,7 +107,9 @@ class StoriesViewModel @Inject constructor(
 
     fun revokeBlock() {
         viewModelScope.launch {
-            blockRepository.revokeBlock(1)
+            // The user's own self-suspension is revoked, by the id block/info gives it.
+            blockRepository.fetchBlockInfo()
+                .flatMapConcat { info -> blockRepository.revokeBlock(info.data.blocks.orEmpty().first { it.level == Block.SELF_BLOCK }.id) }
                 .catch(revokeBlockError())
                 .collect(revokeBlockCollector())
         }

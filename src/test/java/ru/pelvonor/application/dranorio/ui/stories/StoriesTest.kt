@@ -94,10 +94,11 @@ class StoriesTest : AppTest() {
     @Test
     fun suspendedAccessIsRevoked() {
         val user = backend.state.user("9000000003")
-        user.blocks += Block(id = 1, level = 1, status = 1, starts_at = now, expires_at = now + 86_400)
+        user.blocks += Block(id = 57, level = 1, status = 1, starts_at = now, expires_at = now + 86_400)
         val (_, view) = stories("9000000003")
         waitUntil { view.findViewById<View>(R.id.titleStateTv).isShown }
         assertEquals("Доступ приостановлен", view.textOf(R.id.titleStateTv))
+        assertEquals("Вы самостоятельно приостановили доступ.", view.textOf(R.id.description_state_tvs))
         assertEquals("Возобновить", view.textOf(R.id.btnEvents))
 
         view.click(R.id.btnEvents)
