@@ -110,6 +110,7 @@ class RegistrationTest : AppTest() {
         var view = activity.screen<ChooseCityFragment>().requireView()
         waitUntil { view.rows().size == 2 }
         assertEquals(listOf("Kazan", "Moscow"), view.rows().map { it.text })
+        assertFalse(view.findViewById<View>(R.id.et_search).isShown)
         view.click(R.id.ib_search)
         view.type(R.id.et_search, "mo")
         assertEquals(listOf("Moscow"), view.rows().map { it.text })

@@ -68,8 +68,8 @@ class OnlineVideoTest : AppTest() {
         assertEquals(backend.url + "media/live/1.m3u8", livePlayer().requireView().streamUrl())
 
         view.click(R.id.tv_all)
-        assertTrue(shown(R.id.fl_records))
-        assertFalse(shown(R.id.fl_events))
+        assertTrue(shown(R.id.fl_records) && shown(R.id.rv_records))
+        assertFalse(shown(R.id.fl_events) || shown(R.id.rv_tape))
         waitUntil { view.findViewById<RecyclerView>(R.id.rv_records).adapter!!.itemCount == 3 }
         view.click(R.id.tv_interesting)
         assertTrue(shown(R.id.fl_events))
