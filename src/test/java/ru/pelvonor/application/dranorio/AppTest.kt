@@ -1,15 +1,15 @@
 package ru.pelvonor.application.dranorio
 
 import android.os.Looper
-import android.util.Log
 import android.provider.Settings
+import android.util.Log
 import android.view.View
 import android.widget.TextView
-import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.google.firebase.provider.FirebaseInitProvider
+import java.time.Duration
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository

@@ -109,7 +109,9 @@ class StoriesViewModel @Inject constructor(
         viewModelScope.launch {
             // The user's own self-suspension is revoked, by the id block/info gives it.
             blockRepository.fetchBlockInfo()
-                .flatMapConcat { info -> blockRepository.revokeBlock(info.data.blocks.orEmpty().first { it.level == Block.SELF_BLOCK }.id) }
+                .flatMapConcat { info ->
+                    blockRepository.revokeBlock(info.data.blocks.orEmpty().first { it.level == Block.SELF_BLOCK }.id)
+                }
                 .catch(revokeBlockError())
                 .collect(revokeBlockCollector())
         }

@@ -32,8 +32,8 @@ import ru.pelvonor.application.dranorio.ui.profile.ProfileFragment
 import ru.pelvonor.application.dranorio.ui.registration.RegistrationFlowFragment
 import ru.pelvonor.application.dranorio.ui.registration.ScreenType
 import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
-import ru.pelvonor.application.dranorio.ui.splash.SplashFragment
 import ru.pelvonor.application.dranorio.ui.registration.trial.success.SuccessDialog
+import ru.pelvonor.application.dranorio.ui.splash.SplashFragment
 import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
 import ru.pelvonor.application.dranorio.ui.teacher.TeacherProfileFragment
 
