@@ -143,7 +143,8 @@ class RegistrationTest : AppTest() {
         val activity = launch("9000000002")
         val fragment = activity.screen<UploadDocumentsFragment>()
         val view = fragment.requireView()
-        waitUntil { view.findViewById<View>(R.id.cvPassport).visibility == View.VISIBLE }
+        // the cards show from the start: wait for the documents' check to answer before uploading
+        waitUntil { view.findViewById<View>(R.id.progress).visibility == View.GONE }
         assertFalse(view.findViewById<View>(R.id.btnFinish).isEnabled)
         for ((i, add) in listOf(R.id.tvAddPassport, R.id.tvAddBirthCerificate).withIndex()) {
             val photo = Uri.parse("content://gallery.test/photo/$i")

@@ -45,9 +45,12 @@ class OnlineVideoTest : AppTest() {
         activity.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.item_online
         fragment = activity.screen()
         if (camera != null) {
+            // the cameras are asked for twice and each camera shown loads its state: all answers land first
             waitUntil { (pager.adapter?.count ?: 0) > 0 }
+            settle()
             pager.currentItem = 1
             waitUntil { view.textOf(R.id.tv_camera) == camera }
+            settle()
         }
     }
 

@@ -33,6 +33,7 @@ class SearchEventsTest : AppTest() {
         val online = activity.screen<OnlineVideoFragment>().requireView()
         val pager = online.findViewById<ViewPager>(R.id.viewPager)
         waitUntil { (pager.adapter?.count ?: 0) > 0 }
+        settle()
         pager.currentItem = 1
         waitUntil { online.textOf(R.id.tv_camera) == "Group Sun" }
         online.click(R.id.llSearch)

@@ -137,6 +137,8 @@ class PaymentTest : AppTest() {
         payment.paid = true
         view.refresh()
         waitUntil { view.textOf(R.id.tv_balance) == "3470.0₽" }
+        // whether a payment may be made comes with the tariffs, in another answer
+        settle()
         // the balance now covers the month: no payment yet
         view.click(R.id.btn_popup_balance)
         activity.screen<ChooseCardDialogFragment>().requireView().rows(R.id.rv_cards).single().performClick()

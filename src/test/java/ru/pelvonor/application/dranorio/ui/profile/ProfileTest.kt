@@ -46,6 +46,8 @@ class ProfileTest : AppTest() {
         activity.screen<MainFragment>().requireView().click(R.id.item_profile)
         val view = activity.screen<ProfileFragment>().requireView()
         waitUntil { view.textOf(R.id.tv_code).isNotEmpty() && view.rows(R.id.rv_groups).isNotEmpty() }
+        // the children's names, the main screen's dialogs and the second load come in other answers
+        settle()
         return view
     }
 

@@ -53,6 +53,8 @@ class StoriesTest : AppTest() {
         val (_, view) = stories("9000000003")
         val list = view.findViewById<RecyclerView>(R.id.rv_categories)
         waitUntil { list.adapter!!.itemCount > 0 }
+        // the stories are asked for twice: the second answer would undo the switch to yesterday
+        settle()
         assertEquals(listOf("Walk:2", "Lunch:1"), list.rows())
 
         view.click(R.id.btn_yesterday)
@@ -96,8 +98,8 @@ class StoriesTest : AppTest() {
         val user = backend.state.user("9000000003")
         user.blocks += Block(id = 57, level = 1, status = 1, starts_at = now, expires_at = now + 86_400)
         val (_, view) = stories("9000000003")
-        waitUntil { view.findViewById<View>(R.id.titleStateTv).isShown }
-        assertEquals("Доступ приостановлен", view.textOf(R.id.titleStateTv))
+        // the empty panel may show before the state's texts are set
+        waitUntil { view.textOf(R.id.titleStateTv) == "Доступ приостановлен" }
         assertEquals("Вы самостоятельно приостановили доступ.", view.textOf(R.id.description_state_tvs))
         assertEquals("Возобновить", view.textOf(R.id.btnEvents))
 
@@ -112,8 +114,7 @@ class StoriesTest : AppTest() {
     fun blockedBalanceOpensPayment() {
         backend.state.user("9000000007").trialDays = 0
         val (fragment, view) = stories("9000000007")
-        waitUntil { view.findViewById<View>(R.id.titleStateTv).isShown }
-        assertEquals("Доступ заблокирован", view.textOf(R.id.titleStateTv))
+        waitUntil { view.textOf(R.id.titleStateTv) == "Доступ заблокирован" }
         assertEquals("Пополнить", view.textOf(R.id.btnEvents))
 
         // the button pays the first tariff: wait for the tariffs (pay/info and rate/list)
