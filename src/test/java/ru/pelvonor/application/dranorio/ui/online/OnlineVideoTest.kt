@@ -32,27 +32,30 @@ internal fun RecyclerView.rows(): List<View> {
     return (0 until childCount).map { getChildAt(it) }
 }
 
+/** Opens the online tab of the main screen; with [camera], swipes to page 1 (the first camera) and waits for that name. */
+internal fun AppTest.openOnline(phone: String, camera: String? = null): OnlineVideoFragment {
+    val activity = launch(phone)
+    activity.screen<StoriesFragment>()
+    activity.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.item_online
+    val fragment = activity.screen<OnlineVideoFragment>()
+    if (camera != null) {
+        val view = fragment.requireView()
+        val pager = view.findViewById<ViewPager>(R.id.viewPager)
+        // the cameras are asked for twice and each camera shown loads its state: all answers land first
+        waitUntil { (pager.adapter?.count ?: 0) > 0 }
+        settle()
+        pager.currentItem = 1
+        waitUntil { view.textOf(R.id.tv_camera) == camera }
+        settle()
+    }
+    return fragment
+}
+
 class OnlineVideoTest : AppTest() {
 
     private lateinit var fragment: OnlineVideoFragment
     private val view get() = fragment.requireView()
     private val pager get() = view.findViewById<ViewPager>(R.id.viewPager)
-
-    /** Opens the online tab of the main screen; with [camera], swipes to page 1 (the first camera) and waits for that name. */
-    private fun online(phone: String, camera: String? = null) {
-        val activity = launch(phone)
-        activity.screen<StoriesFragment>()
-        activity.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.item_online
-        fragment = activity.screen()
-        if (camera != null) {
-            // the cameras are asked for twice and each camera shown loads its state: all answers land first
-            waitUntil { (pager.adapter?.count ?: 0) > 0 }
-            settle()
-            pager.currentItem = 1
-            waitUntil { view.textOf(R.id.tv_camera) == camera }
-            settle()
-        }
-    }
 
     private fun shown(id: Int) = view.findViewById<View>(id).isShown
 
@@ -60,7 +63,7 @@ class OnlineVideoTest : AppTest() {
 
     @Test
     fun camerasWithEventsAndRecords() {
-        online("9000000003", camera = "Group Sun")
+        fragment = openOnline("9000000003", camera = "Group Sun")
         // cameras 1-3 and the looping pages at both ends
         assertEquals(5, pager.adapter!!.count)
         val events = view.findViewById<RecyclerView>(R.id.rv_tape)
@@ -80,7 +83,7 @@ class OnlineVideoTest : AppTest() {
 
     @Test
     fun offlineCameraAndAdminLock() {
-        online("9000000003", camera = "Group Sun")
+        fragment = openOnline("9000000003", camera = "Group Sun")
         // the last page is camera 3, which is offline
         pager.currentItem = 3
         waitUntil { view.textOf(R.id.tv_camera) == "Group Bees" && shown(R.id.ll_no_available) }
@@ -97,7 +100,7 @@ class OnlineVideoTest : AppTest() {
     @Test
     fun noCamerasForTheGroups() {
         backend.state.cameras.clear()
-        online("9000000003")
+        fragment = openOnline("9000000003")
         waitUntil { view.textOf(R.id.tv_dostup) == "Сейчас занятий нет" }
         assertTrue(shown(R.id.ll_no_available))
         assertFalse(shown(R.id.viewPager))
@@ -105,14 +108,14 @@ class OnlineVideoTest : AppTest() {
 
     @Test
     fun demoModeNotice() {
-        online("9000000004", camera = "Playground")
+        fragment = openOnline("9000000004", camera = "Playground")
         waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals("Демо-режим", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
     }
 
     @Test
     fun playEventAndRecordThenLiveAndFullscreen() {
-        online("9000000003", camera = "Group Sun")
+        fragment = openOnline("9000000003", camera = "Group Sun")
         val events = view.findViewById<RecyclerView>(R.id.rv_tape)
         waitUntil { events.adapter!!.itemCount == 2 }
         events.rows()[1].performClick()

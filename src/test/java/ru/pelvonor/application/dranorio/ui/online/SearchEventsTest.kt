@@ -5,8 +5,6 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Instant
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
@@ -21,23 +19,14 @@ import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
 import ru.pelvonor.application.dranorio.ui.online.fullscreen.FullscreenCameraActivity
 import ru.pelvonor.application.dranorio.ui.online.search.SearchEventsActivity
-import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
 
 class SearchEventsTest : AppTest() {
 
     @Test
     fun searchEventsByTextAndRecordsByDateAndPlayOne() {
-        val activity = launch("9000000003")
-        activity.screen<StoriesFragment>()
-        activity.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.item_online
-        val online = activity.screen<OnlineVideoFragment>().requireView()
-        val pager = online.findViewById<ViewPager>(R.id.viewPager)
-        waitUntil { (pager.adapter?.count ?: 0) > 0 }
-        settle()
-        pager.currentItem = 1
-        waitUntil { online.textOf(R.id.tv_camera) == "Group Sun" }
-        online.click(R.id.llSearch)
-        val intent = shadowOf(activity).nextStartedActivity
+        val online = openOnline("9000000003", camera = "Group Sun")
+        online.requireView().click(R.id.llSearch)
+        val intent = shadowOf(online.requireActivity()).nextStartedActivity
         assertEquals(SearchEventsActivity::class.java.name, intent.component!!.className)
 
         val search = Robolectric.buildActivity(SearchEventsActivity::class.java, intent).setup().get()
