@@ -53,6 +53,7 @@ class ServerErrorInterceptor : Interceptor {
                     }
                 }
             }
+            response.close()
             throw exception
         } else return response
     }

@@ -61,7 +61,7 @@ class BbnklApplication : Application() {
         val configuration = YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_app_metrica_key))
             .withLogs()
             .withCrashReporting(true)
-            .withStatisticsSending(isDebuggable)
+            .withStatisticsSending(!isDebuggable)
             .build()
         YandexMetrica.activate(applicationContext, configuration)
         YandexMetrica.enableActivityAutoTracking(this)

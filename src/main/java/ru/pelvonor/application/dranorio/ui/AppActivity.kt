@@ -37,11 +37,8 @@ class AppActivity : BaseActivity() {
     @Inject
     lateinit var settingsRepository: SettingsRepository
 
-    /**
-     * Read once on first access and then cached, so later changes to settingsRepository.user are
-     * not seen here.
-     */
-    private val user: User? by lazy { settingsRepository.user }
+    /** Read on each access, so crash reports carry the user signed in at that time. */
+    private val user: User? get() = settingsRepository.user
 
     private val navigator = object : SupportAppNavigator(this, R.id.container) {
         override fun setupFragmentTransaction(

@@ -20,8 +20,7 @@ fun EditText.afterTextChanged(block: (text: String) -> Unit) {
         // The block gets the text as a String; beforeTextChanged is ignored.
         override fun afterTextChanged(s: Editable?) = block.invoke(s.toString())
 
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
-            block.invoke(s.toString())
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

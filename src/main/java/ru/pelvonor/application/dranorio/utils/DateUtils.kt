@@ -12,6 +12,7 @@ import kotlin.math.abs
 
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 
 object DateUtils {
@@ -56,6 +57,7 @@ object DateUtils {
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
         return calendar.time
     }
 
@@ -65,6 +67,7 @@ object DateUtils {
         calendar[Calendar.HOUR_OF_DAY] = 23
         calendar[Calendar.MINUTE] = 59
         calendar[Calendar.SECOND] = 59
+        calendar[Calendar.MILLISECOND] = 999
         return calendar.time
     }
 
@@ -116,6 +119,7 @@ object DateUtils {
         return DateTimeUtils.toDate(
             OffsetDateTime
                 .ofInstant(DateTimeUtils.toInstant(date), offsetTimeZone)
+                .toLocalDateTime().atZone(ZoneId.systemDefault())
                 .toInstant()
         )
     }

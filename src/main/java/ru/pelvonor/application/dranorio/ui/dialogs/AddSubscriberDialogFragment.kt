@@ -22,8 +22,9 @@ class AddSubscriberDialogFragment : BaseDialogFragment() {
     override fun getLayoutId(): Int = R.layout.dialog_subscriber_add
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        return super.onCreateDialog(savedInstanceState)
+        return super.onCreateDialog(savedInstanceState).apply {
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -174,7 +174,7 @@ class PaymentFragment : BaseFragment() {
             showError("Баланс успешно пополнен. В случае вопросов обращайтесь 8-800-000-00-00")
         }
         viewModel.tariffs.observe(viewLifecycleOwner) { list ->
-            val tariffList = listOf(list.first { it.type == TariffType.LOCATION })
+            val tariffList = listOfNotNull(list.firstOrNull { it.type == TariffType.LOCATION })
             requireView().findViewById<RecyclerView>(R.id.rv_payments).isVisible = list.isNotEmpty()
             requireView().findViewById<LinearLayout>(R.id.ll_total).isVisible = list.isNotEmpty()
             requireView().findViewById<TextView>(R.id.tv_total_price).text =

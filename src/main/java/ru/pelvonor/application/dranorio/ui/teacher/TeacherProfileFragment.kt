@@ -82,10 +82,8 @@ class TeacherProfileFragment: BaseFragment() {
         view!!.findViewById<TextView>(R.id.tv_date).text = "Доход на ${formatter.format(date)}"
 
         val displayMetrics = requireContext().resources.displayMetrics
-        // Screen width in dp (pixels divided by density) minus the dip(40) offset; this full width
-        // stands for maxSum.
-        val lineMaxWidth = displayMetrics.widthPixels /
-                displayMetrics.density - 40.dip(resources)
+        // Screen width in pixels minus the dip(40) offset; this full width stands for maxSum.
+        val lineMaxWidth = displayMetrics.widthPixels - 40.dip(resources)
 
         val potentialView = view!!.findViewById<View>(R.id.v_potential_line)
         potentialView.updateLayoutParams<ViewGroup.LayoutParams> {

@@ -94,6 +94,15 @@ class PaymentTest : AppTest() {
     }
 
     @Test
+    fun withNoGroupLeftOnlyTheSubscribersArePaidFor() {
+        user.locations.clear()
+        val view = openPayment()
+        assertEquals("990₽", view.textOf(R.id.tv_total_price))
+        assertTrue(view.rows(R.id.rv_payments).isEmpty())
+        assertEquals("9000000006", view.rows(R.id.rv_subscribers).single().textOf(R.id.tv_description))
+    }
+
+    @Test
     fun pickingRateOrAdditionalGroupRecomputesTotal() {
         // the extra places' price is rate 17's
         backend.state.rates += Rate(17, "Extra", "An extra place", 150, 30, 0)

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import backend.Child
 import backend.LocationRecord
 import io.jaldafen.android.core.main.CarrotInternal
+import java.time.LocalDate
 import java.time.Year
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,9 +84,10 @@ class ProfileTest : AppTest() {
     @Test
     fun groupsShowChildNameAndAgeWording() {
         val year = Year.now().value
-        user.locations[0].child.birthday = "${year - 1}-12-31"
+        user.locations[0].child.birthday = "${year - 1}-01-01"
         user.locations[1].child.birthday = "${year - 3}-01-01"
-        user.locations += LocationRecord(38, 101, 0, Child(39, "Olya", "${year - 7}-06-01", 2))
+        // the eighth birthday is tomorrow
+        user.locations += LocationRecord(38, 101, 0, Child(39, "Olya", "${LocalDate.now().plusDays(1).minusYears(8)}", 2))
         val view = openProfile()
         waitUntil { view.rows(R.id.rv_groups).size == 3 && view.rows(R.id.rv_groups)[0].textOf(R.id.tv_child) != "Имя ребенка" }
         assertEquals(listOf("Masha, 1 год", "Petya, 3 года", "Olya, 7 лет"), view.rows(R.id.rv_groups).map { it.textOf(R.id.tv_child) })

@@ -1,8 +1,10 @@
 package ru.pelvonor.application.dranorio.ui.teacher
 
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
 import ru.pelvonor.application.dranorio.ui.main.MainFragment
@@ -45,5 +47,19 @@ class TeacherTest : AppTest() {
         activity.screen<TeacherProfileFragment>().requireView().click(R.id.btn_logout)
         activity.screen<SendSmsCodeFragment>()
         assertTrue(backend.state.sessions.none { it.userId == 4 })
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun incomeBarsSpanTheScreenInPixels() {
+        val activity = launch("9000000004")
+        activity.screen<MainFragment>().requireView().click(R.id.item_profile)
+        val view = activity.screen<TeacherProfileFragment>().requireView()
+        waitUntil { view.textOf(R.id.tv_total) == "1500₽" }
+        val metrics = activity.resources.displayMetrics
+        val line = metrics.widthPixels - 40 * metrics.density
+        // 1500 of 5000 earned, 300 of it from subscribers
+        assertEquals((3500 * line / 5000).toInt(), view.findViewById<View>(R.id.v_potential_line).layoutParams.width)
+        assertEquals((line * 300 / 5000).toInt(), view.findViewById<View>(R.id.v_subscribers_line).layoutParams.width)
     }
 }

@@ -26,6 +26,7 @@ class TariffsRatesAdapter(
                 tv_subscription_rate_desc.text = data.description
                 // The price is cut to whole units, with no rounding: 499.9 shows as 499.
                 tv_price.text = "${data.price.toDouble().toInt()}${Char(8381)}"
+                sc_check.setOnCheckedChangeListener(null)
                 sc_check.isChecked = rateId == data.id
                 // The current rate can't be clicked, so it can't be switched off. Only the other
                 // rates can be picked.

@@ -38,13 +38,16 @@ class ProfileLocationsHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         }
     }
     /**
-     * Counts age as the current year minus the birth year; month and day play no part.
+     * Counts age in whole years: the current year minus the birth year, less one until this year's
+     * birthday.
      */
     private fun countAge(birthday: String): Int{
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthday) ?: return 0
         val birthDate = getCalendar(date)
         val now = getCalendar(Date(System.currentTimeMillis()))
-        return now[Calendar.YEAR] - birthDate[Calendar.YEAR]
+        val age = now[Calendar.YEAR] - birthDate[Calendar.YEAR]
+        birthDate[Calendar.YEAR] = now[Calendar.YEAR]
+        return if (now.before(birthDate)) age - 1 else age
     }
     private fun getCalendar(date: Date):Calendar {
         val calendar = Calendar.getInstance()

@@ -10,6 +10,9 @@ import ru.pelvonor.application.dranorio.R
 class FaqQuestionHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(faqQuestion: FaqQuestion, shareBtnHandler: ((faqQuestion: FaqQuestion) -> Unit)? = null) {
+        // A recycled row starts closed again
+        itemView.tv_answer.visibility = View.GONE
+        itemView.ib_show.setImageResource(R.drawable.icon_add_24)
         // Нажатие на элемент раскрывает или скрывает ответ
         itemView.setOnClickListener {
             // The icon is picked after the visibility flips, so it shows the new state: an open

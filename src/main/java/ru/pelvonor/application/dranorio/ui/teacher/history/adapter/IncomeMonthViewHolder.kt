@@ -16,12 +16,11 @@ class IncomeMonthViewHolder(
     fun bind(incomeHistory: IncomeHistory) {
         // Shows the total of both sums, e.g. 300 and 200 give "+ 500₽".
         itemView.findViewById<TextView>(R.id.tv_sum).text = "+ ${incomeHistory.parentsSum + incomeHistory.subscribersSum}₽"
-        // If the date does not parse, tv_date is left unchanged, so a recycled row keeps its
-        // previous date.
+        // If the date does not parse, tv_date shows it as it came.
         runCatching {
             val input = LocalDate.parse(incomeHistory.date, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
             val outputFormatter = DateTimeFormatter.ofPattern("dd MMMM", Locale("ru"))
             itemView.findViewById<TextView>(R.id.tv_date).text =outputFormatter.format(input)
-        }
+        }.onFailure { itemView.findViewById<TextView>(R.id.tv_date).text = incomeHistory.date }
     }
 }
