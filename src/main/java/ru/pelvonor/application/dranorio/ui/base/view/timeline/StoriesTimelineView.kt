@@ -19,12 +19,12 @@ class StoriesTimelineView @JvmOverloads constructor(
     private val progressViews = mutableListOf<TimelineProgressView>()
     var current = 0
         set(value) {
-            // Before any bars exist, or while the index is past the end, assignments are ignored
-            // and the value stays unchanged.
-            if (field >= progressViews.size) return
-            // The bar being left is shown fully filled, and the newly selected one is reset to
-            // empty.
-            progressViews[field].setWatched()
+            // Before any bars exist, or when the new index is past the end, assignments are
+            // ignored and the value stays unchanged.
+            if (value >= progressViews.size) return
+            // The bar being left, if this row still has it, is shown fully filled, and the newly
+            // selected one is reset to empty.
+            progressViews.getOrNull(field)?.setWatched()
             progressViews[value].clearProgress()
             field = value
         }
