@@ -190,14 +190,16 @@ class StoriesViewModel @Inject constructor(
 
     private fun getPaymentInfo() {
         viewModelScope.launch {
-            // The catch sits before zip, so it only handles failures of the payment-info flow and
-            // the onStart/onCompletion steps above it. zip pairs one payment item with one rate
-            // list and stops when either flow ends.
+            // The first catch sits before zip, so it only handles failures of the payment-info
+            // flow and the onStart/onCompletion steps above it; the one after zip handles those of
+            // the rate list. zip pairs one payment item with one rate list and stops when either
+            // flow ends.
             paymentRepository.getPaymentInfo()
                 .onStart(getPaymentInfoStart())
                 .onCompletion(getPaymentInfoCompletion())
                 .catch(getPaymentInfoError())
                 .zip(paymentRepository.getRateList(), getPaymentInfoZipper())
+                .catch(getPaymentInfoError())
                 .collect(getPaymentInfoCollector())
         }
     }
