@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Block
 import backend.StoryRecord
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,12 +18,23 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import ru.dranorio.domain.api.PaymentApi
 import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.di.WithErrorHandler
+import ru.pelvonor.application.dranorio.model.repositories.BlockRepository
+import ru.pelvonor.application.dranorio.model.repositories.LoginRepository
+import ru.pelvonor.application.dranorio.model.repositories.PaymentRepository
+import ru.pelvonor.application.dranorio.model.repositories.ServiceRepository
+import ru.pelvonor.application.dranorio.model.repositories.StoriesRepository
+import ru.pelvonor.application.dranorio.model.system.ResourceManager
+import ru.pelvonor.application.dranorio.ui.base.view.timeline.StoriesTimelineView
 import ru.pelvonor.application.dranorio.ui.online.streamUrl
 import ru.pelvonor.application.dranorio.ui.online.player.PlayerFragment
 import ru.pelvonor.application.dranorio.ui.payment.PaymentActivity
 import ru.pelvonor.application.dranorio.ui.stories.story.StoryActivity
+import toothpick.Toothpick
 
 class StoriesTest : AppTest() {
 
@@ -178,5 +190,43 @@ class StoriesTest : AppTest() {
         assertEquals(1, pager.currentItem)
         root.click(R.id.ib_back)
         assertTrue(story.isFinishing)
+    }
+
+    @Test
+    fun theTimelineMovesToTheRecordOfAShorterCategory() {
+        backend.state.user("9000000003").watched += 1
+        val (fragment, view) = stories("9000000003")
+        val list = view.findViewById<RecyclerView>(R.id.rv_categories)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        list.rows()
+        list.getChildAt(0).findViewById<View>(R.id.iv_preview).performClick()
+        val story = Robolectric.buildActivity(StoryActivity::class.java, shadowOf(fragment.requireActivity()).nextStartedActivity).setup().get()
+        val timeline = story.findViewById<StoriesTimelineView>(R.id.timeline)
+        assertEquals(1, timeline.current)
+
+        // Walk's second record is left for Lunch, which has one record: its bar takes the progress
+        story.window.decorView.click(R.id.ib_switch_next)
+        assertEquals(0, timeline.current)
+        timeline.setProgress(50)
+        // moving past the last bar is ignored
+        timeline.current = 1
+        assertEquals(0, timeline.current)
+    }
+
+    @Test
+    fun aRateListLostToTheNetworkIsReported() {
+        launch("9000000003").screen<StoriesFragment>()
+        val scope = Toothpick.openScope("BbnklApplication")
+        val online = scope.getInstance(PaymentApi::class.java)
+        // no network for the rate list: nothing listens on port 1
+        val offline = scope.getInstance(Retrofit::class.java, WithErrorHandler::class.java.name).newBuilder()
+            .baseUrl("http://127.0.0.1:1/").build().create(PaymentApi::class.java)
+        val api = Proxy.newProxyInstance(PaymentApi::class.java.classLoader, arrayOf(PaymentApi::class.java)) { _, method, args ->
+            method.invoke(if (method.name == "getRateList") offline else online, *args.orEmpty())
+        } as PaymentApi
+        val viewModel = StoriesViewModel(scope.getInstance(StoriesRepository::class.java), scope.getInstance(ServiceRepository::class.java),
+            settings, scope.getInstance(LoginRepository::class.java), scope.getInstance(BlockRepository::class.java),
+            PaymentRepository(api), scope.getInstance(ResourceManager::class.java))
+        waitUntil { viewModel.errorMessage.value != null }
     }
 }
