@@ -83,6 +83,8 @@ class StoryActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The observer of an earlier resume is removed, so only one follows the stories.
+        viewModel.stories.removeObservers(this)
         viewModel.stories.observe(this, Observer {
             var categories = it.first
             if (!isToday()) {
@@ -218,6 +220,8 @@ class StoryActivity : BaseActivity() {
         }
         // This is -1 when every record is watched. ViewPager clamps a negative currentItem to 0.
         val unwatchedVideoIndex  = (category.records.indexOfFirst { !it.watched })
+        // The listener of the category shown before is replaced, not added to.
+        vp_cameras.clearOnPageChangeListeners()
         vp_cameras.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
