@@ -53,12 +53,13 @@ class ConfirmDeviceViewModel @Inject constructor(
                     startTimer()
                 } else {
                     val gson = Gson()
-                    val errorResponse =
+                    val errorResponse = kotlin.runCatching {
                         gson.fromJson(response.errorBody()!!.charStream(), SimpleResponse::class.java)
+                    }.getOrNull()
 
-                    // Only the first error string is shown; an empty list leaves errorMessage
-                    // unchanged.
-                    errorResponse.error.firstOrNull()?.let { error ->
+                    // Only the first error string is shown; an empty list, or a body that is empty
+                    // or not such JSON, leaves errorMessage unchanged.
+                    errorResponse?.error?.firstOrNull()?.let { error ->
                         errorMessage.value = error
                     }
                 }
@@ -94,10 +95,11 @@ class ConfirmDeviceViewModel @Inject constructor(
                     isConfirmed.value = true
                 } else {
                     val gson = Gson()
-                    val errorResponse =
+                    val errorResponse = kotlin.runCatching {
                         gson.fromJson(response.errorBody()!!.charStream(), SimpleResponse::class.java)
+                    }.getOrNull()
 
-                    errorResponse.error.firstOrNull()?.let { error ->
+                    errorResponse?.error?.firstOrNull()?.let { error ->
                         errorMessage.value = error
                     }
                 }
