@@ -71,8 +71,15 @@ class MainFragment : BaseFragment() {
 
     private val openPaymentBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            view!!.findViewById<BottomNavigationView>(R.id.bnv_main)
-                .menu.performIdentifierAction(R.id.item_payment, 0)
+            // A broadcast arriving while there is no view, e.g. on the back stack, changes nothing.
+            view?.findViewById<BottomNavigationView>(R.id.bnv_main)
+                ?.menu?.performIdentifierAction(R.id.item_payment, 0)
+        }
+    }
+
+    private val goToEventsBroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            goToEventsClicked()
         }
     }
 
@@ -123,6 +130,9 @@ class MainFragment : BaseFragment() {
         viewModel.confirmDeviceEvent.observe(viewLifecycleOwner) {
             showConfirmDeviceDialog()
         }
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
+            showError(it)
+        }
 
         viewModel.balanceError.observe(viewLifecycleOwner) { isHaveError ->
             if (isHaveError) showNeedPayDialog()
@@ -137,6 +147,7 @@ class MainFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         requireContext().unregisterReceiver(openPaymentBroadcastReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(goToEventsBroadcastReceiver)
     }
 
     override fun onBackPressed() {
@@ -255,14 +266,10 @@ class MainFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered in onCreate, before the view exists. goToEventsClicked therefore null-checks
-        // the view.
+        // Registered in onCreate, before the view exists, and unregistered in onDestroy.
+        // goToEventsClicked therefore null-checks the view.
         LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(object : BroadcastReceiver() {
-                override fun onReceive(context: Context?, intent: Intent?) {
-                    goToEventsClicked()
-                }
-            }, IntentFilter("GO_TO_EVENTS"))
+            .registerReceiver(goToEventsBroadcastReceiver, IntentFilter("GO_TO_EVENTS"))
     }
 
     override fun onResume() {
@@ -323,13 +330,15 @@ class MainFragment : BaseFragment() {
             view.findViewById<ListView>(R.id.lv_answers).setItemChecked(0, true)
 
             // The dialog is dismissed before the answer is sent. The answer id comes from the
-            // checked row's index in pollSelect.
+            // checked row's index in pollSelect; a question without answers sends nothing.
             view.findViewById<MaterialButton>(R.id.btn_answer).setOnClickListener {
                 alertDialog.dismiss()
+                val answer = question.question!!.pollSelect?.getOrNull(view.findViewById<ListView>(R.id.lv_answers).checkedItemPosition)
+                    ?: return@setOnClickListener
                 viewModel.answerQuestion(
                     question.pollId,
                     question.question!!.id,
-                    question.question!!.pollSelect!![view.findViewById<ListView>(R.id.lv_answers).checkedItemPosition].id
+                    answer.id
                 )
             }
             alertDialog.show()

@@ -32,6 +32,7 @@ class MainViewModel @Inject constructor(
     val polls = MutableLiveData<List<PollWithQuestion>>()
     val modalMessageData = MutableLiveData<ModalMessageData?>()
     val confirmDeviceEvent = SingleLiveEvent<Any>()
+    val errorMessage = SingleLiveEvent<String>()
     val balanceError = MutableLiveData<Boolean>()
 
     /**
@@ -143,7 +144,7 @@ class MainViewModel @Inject constructor(
             val id = settingsRepository.getUser()?.id ?: return@launch
             pollsRepository.answerQuestion(id, pollId, questionId, answerId)
                 .catch { exception ->
-
+                    errorMessage.value = exception.parseError()
                 }
                 .collect { response ->
 
