@@ -1,12 +1,14 @@
 package ru.pelvonor.application.dranorio.ui.main
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import backend.Block
 import backend.Message
 import backend.Poll
@@ -19,10 +21,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.ui.Screens
 import ru.pelvonor.application.dranorio.ui.dialogs.AddSubscriberDialogFragment
 import ru.pelvonor.application.dranorio.ui.dialogs.confirm_device.ConfirmDeviceDialogFragment
 import ru.pelvonor.application.dranorio.ui.online.OnlineVideoFragment
@@ -36,6 +40,8 @@ import ru.pelvonor.application.dranorio.ui.registration.trial.success.SuccessDia
 import ru.pelvonor.application.dranorio.ui.splash.SplashFragment
 import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
 import ru.pelvonor.application.dranorio.ui.teacher.TeacherProfileFragment
+import ru.terrakok.cicerone.Router
+import toothpick.Toothpick
 
 class MainScreenTest : AppTest() {
 
@@ -185,5 +191,41 @@ class MainScreenTest : AppTest() {
         waitUntil { backend.state.answers.isNotEmpty() }
         with(backend.state.answers.first()) { assertEquals(listOf(3, 1, 11, 112), listOf(userId, pollId, questionId, answerId)) }
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun `a poll without answers sends nothing, and an answer the server refuses is reported`() {
+        backend.state.polls += Poll(2, "Walks", "2024-01-11", 1, PollQuestion(21, "Are the walks long enough?", listOf()))
+        launch("9000000003").screen<MainFragment>()
+        fun dialog(title: String) = pollDialogs().last { it.findViewById<TextView>(R.id.tv_title).text.toString() == title }
+        waitUntil { pollDialogs().size >= 2 }
+        settle()
+        dialog("Are the walks long enough?").findViewById<View>(R.id.btn_answer).performClick()
+
+        // the poll closes on the server while its dialog is open
+        synchronized(backend.state) { backend.state.polls.removeIf { it.id == 1 } }
+        dialog("Rate the video quality").findViewById<View>(R.id.btn_answer).performClick()
+        waitUntil { lastToast() == "No such answer" }
+        assertTrue(backend.state.answers.isEmpty())
+    }
+
+    private fun goToEventsReceivers() = (LocalBroadcastManager::class.java.getDeclaredField("mActions").apply { isAccessible = true }
+        .get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())) as Map<*, List<*>>)["GO_TO_EVENTS"]?.size ?: 0
+
+    @Test
+    fun `broadcasts reach only a main screen that is alive and shown`() {
+        val controller = start("9000000003")
+        controller.get().screen<MainFragment>()
+        val receivers = goToEventsReceivers()
+        val activity = controller.recreate().get()
+        activity.screen<MainFragment>()
+        assertEquals(receivers, goToEventsReceivers())
+
+        // on the back stack the main screen has no view: a payment-tab broadcast changes nothing
+        Toothpick.openScope("BbnklApplication").getInstance(Router::class.java).navigateTo(Screens.Registration.Flow(ScreenType.CHANGE_PASSWORD))
+        activity.screen<RegistrationFlowFragment>()
+        activity.sendBroadcast(Intent(MainFragment.OPEN_PAYMENT_TAB_INTENT_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.screen<RegistrationFlowFragment>()
     }
 }
