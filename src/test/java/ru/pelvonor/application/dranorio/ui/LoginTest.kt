@@ -1,8 +1,10 @@
 package ru.pelvonor.application.dranorio.ui
 
 import android.app.AlertDialog
+import android.view.View
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.pelvonor.application.dranorio.AppTest
@@ -42,6 +44,13 @@ class LoginTest : AppTest() {
         login.requireActivity().screen<MainFragment>()
         assertEquals(backend.state.sessions.last().token, settings.token)
         assertEquals(2, backend.state.sessions.count { it.userId == 3 })
+    }
+
+    @Test
+    fun `a password of the minimum six characters may be sent`() {
+        val view = openLogin().requireView()
+        view.type(R.id.et_password, "pass12")
+        assertTrue(view.findViewById<View>(R.id.ok_button).isEnabled)
     }
 
     @Test

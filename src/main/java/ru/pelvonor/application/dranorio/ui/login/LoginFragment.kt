@@ -120,7 +120,7 @@ class LoginFragment : BaseFragment() {
                 override fun afterTextChanged(s: Editable?) {
                     val minPasswordLength = 6
                     requireView().findViewById<MaterialButton>(R.id.ok_button).isEnabled =
-                        (s?.length ?: 0) > minPasswordLength
+                        (s?.length ?: 0) >= minPasswordLength
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
