@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import ru.dranorio.domain.api.UserExistsError
+import ru.dranorio.domain.model.SimpleResponse
 import ru.pelvonor.application.dranorio.model.repositories.BbnklNotificationTokensRepository
 import ru.pelvonor.application.dranorio.model.repositories.LoginRepository
 import ru.pelvonor.application.dranorio.model.repositories.RegistrationRepository
@@ -75,11 +76,11 @@ class SmsCodeViewModel @Inject constructor(
                 }
                 .flatMapConcat {
                     // With changePassword or no notification token, one placeholder value is
-                    // emitted so collect still runs. A failed token send is caught here and never
-                    // reaches the outer catch, so it shows no error message.
+                    // emitted so collect still runs. A failed token send is caught here and emits
+                    // a placeholder too, so it shows no error message and navigation still runs.
                     if (!changePassword && notificationTokensRepository.getToken() != null)
                         loginRepository.sendFirebaseToken(notificationTokensRepository.getToken()!!)
-                            .catch { }
+                            .catch { emit(SimpleResponse("OK", emptyList())) }
                     else
                         flowOf(Any())
                 }
