@@ -1,6 +1,7 @@
 package ru.pelvonor.application.dranorio.ui
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -45,7 +46,9 @@ class SplashRoutingTest : AppTest() {
         val activity = launch("9000000005")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(settings.token.isNullOrEmpty())
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).findViewById<android.view.View>(R.id.btn_register)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<android.view.View>(R.id.btn_register)!!.performClick()
         activity.screen<CreatePasswordFragment>()
+        assertFalse(dialog.isShowing)
     }
 }

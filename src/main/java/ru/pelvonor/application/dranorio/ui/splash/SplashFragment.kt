@@ -89,6 +89,7 @@ class SplashFragment : BaseFragment() {
         mf.installOnAndFill(tvPhone)
 
         dialogView.findViewById<Button>(R.id.btn_register).setOnClickListener {
+            alertDialog.dismiss()
             router.navigateTo(Screens.Registration.Flow(ScreenType.REGISTRATION))
         }
 
