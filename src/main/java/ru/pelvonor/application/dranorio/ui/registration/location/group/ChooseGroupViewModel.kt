@@ -68,12 +68,12 @@ class ChooseGroupViewModel @Inject constructor(
                 .onStart { isLoading.value = true }
                 .onCompletion { isLoading.value = false }
                 .catch {
-                    // Any upstream failure, WrongDeviceError or not, emits Unit, so the collector
-                    // still navigates after a failed registration.
+                    // WrongDeviceError emits Unit, so the collector still navigates; any other
+                    // failed registration shows its message and stays on this screen.
                     if (it is WrongDeviceError) {
                         emit(Unit)
                     } else {
-                        emit(Unit)
+                        errorMessage.value = userMessage(it, resourceManager)
                     }
                 }
                 .collect {
