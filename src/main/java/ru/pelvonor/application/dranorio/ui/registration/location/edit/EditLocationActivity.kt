@@ -56,12 +56,15 @@ class EditLocationActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        supportFragmentManager.beginTransaction()
-            .add(
-                binding.fContainer1.id,
-                EditLocationFragment.create(locationId ?: 0, childId ?: 0, recordID ?: 0)
-            )
-            .commit()
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    binding.fContainer1.id,
+                    EditLocationFragment.create(locationId ?: 0, childId ?: 0, recordID ?: 0)
+                )
+                .commit()
+        }
     }
 
     fun onResult() {

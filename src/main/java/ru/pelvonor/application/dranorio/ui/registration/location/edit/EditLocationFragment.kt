@@ -57,11 +57,10 @@ class EditLocationFragment : BaseFragment() {
 
     /**
      * Picking the current group sends no change request and moves on at once. Picking another
-     * marks the host changed and waits for changeLocation before moving on.
+     * waits for changeLocation, which marks the host changed, before moving on.
      */
     private val adapter = LocationsAdapter { it: Data ->
         if (it.id != placeId) {
-            (requireActivity() as EditLocationActivity).isDataChanged = true
             viewModel.changeGroup(recordID, it.id)
         } else {
             goToEditChildFragment()
@@ -132,8 +131,9 @@ class EditLocationFragment : BaseFragment() {
         }
 
         viewModel.changeLocation.observe(viewLifecycleOwner) {
-            // Only true navigates; false leaves the screen as it is.
+            // Only true marks the host changed and navigates; false leaves the screen as it is.
             if (it) {
+                (requireActivity() as EditLocationActivity).isDataChanged = true
                 goToEditChildFragment()
             }
 
