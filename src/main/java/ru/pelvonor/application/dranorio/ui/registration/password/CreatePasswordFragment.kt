@@ -83,9 +83,9 @@ class CreatePasswordFragment : BaseFragment() {
             .setOnEditorActionListener { v, actionId, event ->
 
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // The keyboard Done action calls this even while the OK button is disabled. On
-                    // that path only the equality check in validatePassword applies.
-                    setupPassword()
+                    // The keyboard Done action submits only while the rules keep the OK button
+                    // enabled, as a tap on the button would.
+                    if (requireView().findViewById<MaterialButton>(R.id.ok_button).isEnabled) setupPassword()
                     true
                 } else {
                     false
@@ -156,7 +156,7 @@ class CreatePasswordFragment : BaseFragment() {
         val result: Int;
 
         // Result codes: 0 is under 8 characters, 1 is no lowercase a–z, 2 is no digit, -1 is
-        // fields differ, 4 is all rules met with more than 8 characters, 3 is otherwise. Null text
+        // fields differ, 4 is all rules met with at least 8 characters, 3 is otherwise. Null text
         // counts as length 0, since the elvis binds before the comparison.
         result = if (requireView().findViewById<AppCompatEditText>(R.id.new_password).text?.length ?: 0 < 8) {
             0 /* В пароле должно быть минимум 8 символов*/
@@ -173,7 +173,7 @@ class CreatePasswordFragment : BaseFragment() {
             requireView().findViewById<AppCompatEditText>(R.id.repeat_new_password).text.toString()
         ) {
             -1
-        } else if(requireView().findViewById<AppCompatEditText>(R.id.new_password).text?.length ?: 0 > 8 &&
+        } else if(requireView().findViewById<AppCompatEditText>(R.id.new_password).text?.length ?: 0 >= 8 &&
             requireView().findViewById<AppCompatEditText>(R.id.new_password).text.toString().matches(
                 ".*[a-z].*".toRegex()
             ) &&
@@ -181,14 +181,12 @@ class CreatePasswordFragment : BaseFragment() {
                 .text?.contains("\\d".toRegex()) != false &&
             requireView().findViewById<AppCompatEditText>(R.id.new_password).text.toString() ==
             requireView().findViewById<AppCompatEditText>(R.id.repeat_new_password).text.toString())
-            // Reaching 3 needs exactly 8 characters with every other rule met, because the check
-            // above uses "> 8". For example "abcdefg1" repeated gives 3, so the button is enabled
-            // but the check icon is not shown.
+            // Every rule met, 8 characters included: "abcdefg1" repeated gives 4 and the check
+            // icon.
             4
         else 3
 
-        // Both 3 and 4 count as valid, so the button's state never depends on the
-        // 8-versus-more-than-8 split.
+        // Both 3 and 4 count as valid.
         requireView()
             .findViewById<MaterialButton>(R.id.ok_button).isEnabled = result >= 3
         changeInfoText(result)
