@@ -129,11 +129,12 @@ class UploadDocumentsFragment : BaseFragment() {
                 .show(childFragmentManager, null)
         }
         // A card is hidden when its flag is true, and a hidden card no longer blocks the finish
-        // button.
+        // button, so the button is re-evaluated once the cards change.
         viewModel.checkDocumentData.observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialButton>(R.id.btnFinish).isVisible = true
             requireView().findViewById<CardView>(R.id.cvBirthCertificate).isVisible = !it.birthCert
             requireView().findViewById<CardView>(R.id.cvPassport).isVisible = !it.passport
+            updateFinishButton()
         }
     }
 

@@ -107,8 +107,8 @@ class UploadDocumentsViewModel @Inject constructor(
         birthCertificateImageUri: Uri?
     ) {
         viewModelScope.launch {
-            // Exceptions from opening or reading a URI are caught here and do not reach
-            // errorMessage or isLoading.
+            // Exceptions from opening or reading a URI are caught here and shown through
+            // errorMessage; isLoading is not touched.
             runCatching {
                 val passportFlow = passportImageUri?.let { uri ->
                     val inputStream = contentResolver.openInputStream(uri)
@@ -142,13 +142,13 @@ class UploadDocumentsViewModel @Inject constructor(
                     } else birthCertificateFlow ?: passportFlow
                 combinedFlow
                     ?.onStart { isLoading.value = true }
-                    ?.onCompletion { isLoading.value = false; documentsUploadedEvent.call() }
+                    ?.onCompletion { isLoading.value = false; if (it == null) documentsUploadedEvent.call() }
                     ?.catch { errorMessage.value = userMessage(it, resourceManager) }
                     ?.collect {
                         // The moderation countdown starts over from its full time (ms left).
                         settingsRepository.registrationFinishedTs = 3 * 60 * 60 * 1_000L
                     }
-            }
+            }.onFailure { errorMessage.value = userMessage(it, resourceManager) }
         }
     }
 
