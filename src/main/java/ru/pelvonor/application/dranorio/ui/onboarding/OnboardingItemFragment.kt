@@ -90,7 +90,7 @@ class OnboardingItemFragment : BaseFragment() {
                 white_description.visibility = View.VISIBLE
                 youtube_player_container.visibility = View.VISIBLE
 
-                // Only this page registers the player view as a lifecycle observer.
+                // The player view follows the page's lifecycle, so it is released with it.
                 lifecycle.addObserver(youtube_player_view_1)
 
                 youtube_player_view_1.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
@@ -118,6 +118,8 @@ class OnboardingItemFragment : BaseFragment() {
                 white_title2.visibility = View.VISIBLE
                 white_description2.visibility = View.VISIBLE
                 youtube_player_container.visibility = View.VISIBLE
+
+                lifecycle.addObserver(youtube_player_view_1)
 
                 youtube_player_view_1.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                     override fun onReady(youTubePlayer: YouTubePlayer) {

@@ -180,11 +180,11 @@ class ModerationFragment : BaseFragment() {
   }
 
   /**
-   * The timer runs from onStart until onPause.
+   * The timer runs from onResume until onPause.
    */
-  override fun onStart() {
+  override fun onResume() {
     moderationViewModel.initTimer(true)
-    super.onStart()
+    super.onResume()
   }
 
   override fun onPause() {
