@@ -7,12 +7,15 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import backend.User
 import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -27,6 +30,8 @@ import ru.pelvonor.application.dranorio.ui.registration.code.SendSmsCodeFragment
 import ru.pelvonor.application.dranorio.ui.registration.documents.UploadDocumentsFragment
 import ru.pelvonor.application.dranorio.ui.registration.location.SetupLocationOnboardingFragment
 import ru.pelvonor.application.dranorio.ui.registration.location.city.ChooseCityFragment
+import ru.pelvonor.application.dranorio.ui.registration.location.edit.EditLocationActivity
+import ru.pelvonor.application.dranorio.ui.registration.location.edit.EditLocationFragment
 import ru.pelvonor.application.dranorio.ui.registration.location.group.ChooseGroupFragment
 import ru.pelvonor.application.dranorio.ui.registration.location.place.ChoosePlaceFragment
 import ru.pelvonor.application.dranorio.ui.registration.moderation.ModerationFragment
@@ -41,6 +46,19 @@ class RegistrationTest : AppTest() {
 
     /** A user who confirmed the phone but has no password yet. */
     private fun userWithoutPassword() = User(id = 90, phone = newPhone, status = 0, trialDays = 3).also { backend.state.users += it }
+
+    /** Picks photo [i] from the gallery for the document that [add] opens. */
+    private fun AppActivity.pickPhoto(view: View, add: Int, i: Int) {
+        val photo = Uri.parse("content://gallery.test/photo/$i")
+        shadowOf(contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
+        view.click(add)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        advance(10)
+        val picker = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        advance(10)
+    }
 
     @Test
     fun `SMS code - wrong phone and code are told, the right code saves the session and push token, then password setup - closing the app before it drops the session`() {
@@ -103,6 +121,17 @@ class RegistrationTest : AppTest() {
     }
 
     @Test
+    fun `the keyboard Done key keeps to the password rules`() {
+        userWithoutPassword()
+        val view = launch(newPhone).screen<CreatePasswordFragment>().requireView()
+        view.type(R.id.new_password, "ABCDEFG1")
+        view.type(R.id.repeat_new_password, "ABCDEFG1")
+        view.findViewById<EditText>(R.id.repeat_new_password).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settle()
+        assertNull(backend.state.user(newPhone).password)
+    }
+
+    @Test
     fun `a user without a place chooses city (search), place and group, then uploads documents`() {
         backend.state.user("9000000002").apply { status = 1; locations.clear(); passport = false; birthCert = false }
         val activity = launch("9000000002")
@@ -128,6 +157,36 @@ class RegistrationTest : AppTest() {
     }
 
     @Test
+    fun `a group that fails to register is told and the flow stays on the groups`() {
+        backend.state.user("9000000002").apply { status = 1; locations.clear() }
+        val activity = launch("9000000002")
+        activity.screen<SetupLocationOnboardingFragment>().requireView().click(R.id.btn_choose_location)
+        var view = activity.screen<ChooseCityFragment>().requireView()
+        waitUntil { view.rows().size == 2 }
+        view.tapRow("Moscow")
+        view = activity.screen<ChoosePlaceFragment>().requireView()
+        waitUntil { view.rows().size == 3 }
+        view.tapRow("Kindergarten No. 5")
+        view = activity.screen<ChooseGroupFragment>().requireView()
+        waitUntil { view.rows().size == 2 }
+        backend.stop()
+        view.tapRow("Group Sun")
+        waitUntil { lastToast() != null }
+        advance(10)
+        assertTrue(activity.fragments().none { it is UploadDocumentsFragment })
+    }
+
+    @Test
+    fun `the group editor recreated keeps one group list`() {
+        settings.token = backend.session("9000000003")
+        val record = backend.state.user("9000000003").locations[0]
+        val place = backend.state.groups.first { it.id == record.group }.placeId
+        val intent = EditLocationActivity.create(RuntimeEnvironment.getApplication(), place, record.child.child_id, record.record_id)
+        val edit = Robolectric.buildActivity(EditLocationActivity::class.java, intent).setup().recreate().get()
+        assertEquals(1, edit.supportFragmentManager.fragments.count { it is EditLocationFragment })
+    }
+
+    @Test
     fun `my city is not listed - outside registration the flow closes`() {
         backend.state.user("9000000002").apply { status = 1; locations.clear() }
         val activity = launch("9000000002")
@@ -146,17 +205,7 @@ class RegistrationTest : AppTest() {
         // the cards show from the start: wait for the documents' check to answer before uploading
         waitUntil { view.findViewById<View>(R.id.progress).visibility == View.GONE }
         assertFalse(view.findViewById<View>(R.id.btnFinish).isEnabled)
-        for ((i, add) in listOf(R.id.tvAddPassport, R.id.tvAddBirthCerificate).withIndex()) {
-            val photo = Uri.parse("content://gallery.test/photo/$i")
-            shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
-            view.click(add)
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-            advance(10)
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
-            advance(10)
-        }
+        for ((i, add) in listOf(R.id.tvAddPassport, R.id.tvAddBirthCerificate).withIndex()) activity.pickPhoto(view, add, i)
         assertTrue(view.findViewById<View>(R.id.btnFinish).isEnabled)
         view.click(R.id.btnFinish)
 
@@ -167,5 +216,38 @@ class RegistrationTest : AppTest() {
         assertEquals(3, backend.state.user("9000000002").status)
         // the moderation countdown starts over
         assertEquals(3 * 60 * 60 * 1_000L, settings.registrationFinishedTs)
+    }
+
+    @Test
+    fun `a documents' check that answers after a photo is added hides its card and enables finish`() {
+        backend.state.moderate("9000000002", false)
+        backend.state.user("9000000002").passport = true
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val controller = start("9000000002")
+        controller.get().screen<UploadDocumentsFragment>()
+        // the recreated screen's check waits for the server while a birth certificate is added
+        val view = synchronized(backend.state) {
+            val activity = controller.recreate().get()
+            activity.screen<UploadDocumentsFragment>().requireView().also { activity.pickPhoto(it, R.id.tvAddBirthCerificate, 0) }
+        }
+        waitUntil { view.findViewById<View>(R.id.progress).visibility == View.GONE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.cvPassport).visibility)
+        assertTrue(view.findViewById<View>(R.id.btnFinish).isEnabled)
+    }
+
+    @Test
+    fun `a failed upload is told and shows no success`() {
+        backend.state.moderate("9000000002", false)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launch("9000000002")
+        val fragment = activity.screen<UploadDocumentsFragment>()
+        val view = fragment.requireView()
+        waitUntil { view.findViewById<View>(R.id.progress).visibility == View.GONE }
+        for ((i, add) in listOf(R.id.tvAddPassport, R.id.tvAddBirthCerificate).withIndex()) activity.pickPhoto(view, add, i)
+        backend.stop()
+        view.click(R.id.btnFinish)
+        waitUntil { lastToast() != null }
+        advance(10)
+        assertTrue(fragment.childFragmentManager.fragments.isEmpty())
     }
 }
