@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -154,7 +155,8 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
 
     private fun resumeVideoState() {
         if (viewModel.currentVpPosition != -1) {
-            viewPager.setCurrentItem(viewModel.currentVpPosition)
+            // The pager page of a camera is its index plus one, after the wrap page at the start.
+            viewPager.setCurrentItem(viewModel.currentVpPosition + 1)
         } else {
             viewModel.lastCamera?.let { onVideoClicked(it) }
         }
@@ -162,9 +164,9 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
 
     internal fun openFullscreen() {
         // A currentVpPosition of -1 means no pager page is selected, so lastCamera is used
-        // instead. If neither is set, nothing opens.
+        // instead. If neither is set, or the cameras have not loaded yet, nothing opens.
         val camera = if (viewModel.currentVpPosition != -1) {
-            cameras[viewModel.currentVpPosition]
+            cameras.getOrNull(viewModel.currentVpPosition)
         } else {
             viewModel.lastCamera
         }
@@ -343,8 +345,8 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
 
     private fun setOnClickListeners() {
         llSearch.setOnClickListener {
-            // In pager mode the shown camera's id is saved to lastCameraId, so search still has an
-            // id after switching to a single player.
+            // setIndex saves the shown camera's id to lastCameraId, so search still has an id after
+            // switching to a single player.
             if (viewModel.currentVpPosition != -1) {
                 viewModel.lastCameraId = cameras[viewModel.currentVpPosition].id
                 SearchEventsActivity.start(cameras[viewModel.currentVpPosition].id, requireContext())
@@ -374,6 +376,12 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
         }
 
         override fun onPageSelected(position: Int) {
+            // A wrap page jumps, once scrolling settles, to the page of the camera it shows.
+            jumpPosition = when (position) {
+                0 -> loopingViewPagerAdapter.realCount
+                loopingViewPagerAdapter.realCount + 1 -> 1
+                else -> -1
+            }
             setIndex(vpPosition)
         }
 
@@ -397,6 +405,8 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
             // ViewPager treats values below 1 as 1, so one neighbouring page on each side is still
             // kept.
             offscreenPageLimit = 0
+            // Removed first, so a rebuild does not add the listener a second time.
+            removeOnPageChangeListener(onPageChangeListener)
             addOnPageChangeListener(
                 onPageChangeListener
             )
@@ -470,11 +480,12 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
             cameras.addAll(camerasList)
             loopingViewPagerAdapter.notifyDataSetChanged()
             // Setting the item the pager already shows does not fire onPageSelected, so the
-            // listener is called directly to refresh the title and camera info.
-            if (viewPager.currentItem == viewModel.currentVpPosition) {
-                onPageChangeListener.onPageSelected(viewModel.currentVpPosition)
+            // listener is called directly to refresh the title and camera info. The page of a
+            // camera is its index plus one; -1 (a single player is shown) skips the direct call.
+            if (viewModel.currentVpPosition >= 0 && viewPager.currentItem == viewModel.currentVpPosition + 1) {
+                onPageChangeListener.onPageSelected(viewModel.currentVpPosition + 1)
             } else {
-                viewPager.setCurrentItem(viewModel.currentVpPosition, false)
+                viewPager.setCurrentItem(viewModel.currentVpPosition + 1, false)
             }
             changeCameraVisibleState(true)
         }
@@ -555,6 +566,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
         if (index < 0) return
         val camera = cameras[index]
         viewModel.currentVpPosition = index
+        viewModel.lastCameraId = camera.id
         viewModel.getCameraInfo(camera.id)
         // A null isEvent is not equal to false, so the date is hidden in that case too.
         tv_date.visibility = if (camera.isEvent == false) View.VISIBLE else View.GONE
@@ -585,9 +597,9 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
             val currentViewPager = viewPager
             with(currentViewPager) {
                 if ((adapter?.count ?: 0) != 0) {
-                    // Pager items sit one ahead of the camera list, so currentItem - 1 is used as
-                    // the camera index. With no pages, no report is sent.
-                    viewModel.sendProblemReport(cameras[currentItem - 1].id)
+                    // The adapter maps the page to its camera, wrap pages included. With no pages,
+                    // no report is sent.
+                    viewModel.sendProblemReport(cameras[vpPosition].id)
                 }
             }
             dialog.dismiss()
@@ -637,6 +649,12 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
                     // the page is created.
                     this@OnlineVideoFragment.viewModel.addPauseController(pauseController)
                 }
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            // The page's controller leaves the view model with the page, so pause reaches live pages only.
+            this@OnlineVideoFragment.viewModel.removePauseController((`object` as PlayerFragment).pauseController)
+            super.destroyItem(container, position, `object`)
         }
 
         val realCount: Int

@@ -68,8 +68,12 @@ class OnlineVideoViewModel @Inject constructor(
         pauseControllers.value?.add(controller)
     }
 
+    fun removePauseController(controller: PauseControllerI) {
+        pauseControllers.value?.remove(controller)
+    }
+
     /**
-     * Every controller added so far is paused. Nothing is ever removed from the list.
+     * Every controller still registered is paused; a page's controller is removed with its page.
      */
     fun pause() {
         pauseControllers.value?.forEach {
