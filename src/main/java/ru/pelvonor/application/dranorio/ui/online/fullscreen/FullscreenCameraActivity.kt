@@ -63,6 +63,7 @@ class FullscreenCameraActivity : BaseActivity() {
         super.onDestroy()
         player?.let {
             it.stop()
+            it.release()
             player = null
         }
     }

@@ -83,6 +83,9 @@ class PlayerFragment : BaseFragment(), Injectable {
 
     private lateinit var movingWM: Runnable
 
+    // Picasso holds its target weakly, so the fragment keeps a strong reference to it.
+    private var watermarkTarget: com.squareup.picasso.Target? = null
+
     private var orientation = Configuration.ORIENTATION_PORTRAIT
 
     companion object {
@@ -177,7 +180,7 @@ class PlayerFragment : BaseFragment(), Injectable {
                     .setToImageView(requireView().placeForWatermark)
 
                 // Reposts itself, so the watermark jumps to a new spot every 4.5 seconds until the
-                // chain ends.
+                // chain ends or the view is destroyed.
                 handler.postDelayed(movingWM, 4500)
             }
 
@@ -213,7 +216,7 @@ class PlayerFragment : BaseFragment(), Injectable {
 
                         override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {}
                         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                    })
+                    }.also { watermarkTarget = it })
             }
         }
 
@@ -224,23 +227,22 @@ class PlayerFragment : BaseFragment(), Injectable {
         // A player that survived from an earlier start is dropped; onResume builds a fresh one.
         if (player != null) {
             releasePlayer()
-        } else {
-            // Polls every 300 ms and reports progress only in portrait. Example: position 15000 ms
-            // of 60000 ms gives 25.
-            progressHandlerJob = CoroutineScope(Dispatchers.Main).launch {
-                while (isActive) {
-                    delay(300)
-                    if (player != null && orientation == Configuration.ORIENTATION_PORTRAIT) {
-                        val currentPosition = player?.currentPosition ?: 0L
-                        val duration = player?.duration ?: 0L
-                        // Skips the report when duration is zero, which would otherwise divide by
-                        // zero.
-                        if (duration != 0L) {
-                            progressListener?.invoke((currentPosition * 100 / duration).toInt())
-                        }
+        }
+        // Polls every 300 ms and reports progress only in portrait. Example: position 15000 ms
+        // of 60000 ms gives 25.
+        progressHandlerJob = CoroutineScope(Dispatchers.Main).launch {
+            while (isActive) {
+                delay(300)
+                if (player != null && orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    val currentPosition = player?.currentPosition ?: 0L
+                    val duration = player?.duration ?: 0L
+                    // Skips the report when duration is zero, which would otherwise divide by
+                    // zero.
+                    if (duration != 0L) {
+                        progressListener?.invoke((currentPosition * 100 / duration).toInt())
                     }
-
                 }
+
             }
         }
     }
@@ -265,6 +267,12 @@ class PlayerFragment : BaseFragment(), Injectable {
         progressHandlerJob?.cancel()
         progressHandlerJob = null
         releasePlayer()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The moving watermark belongs to this view; the next view starts its own chain.
+        handler.removeCallbacks(movingWM)
     }
 
     private fun initializePlayer() {
@@ -379,9 +387,9 @@ class PlayerFragment : BaseFragment(), Injectable {
         if (player == null) return
         val position = player!!.currentPosition
         val millis = if (seekForward) {
-            position + 1000
+            position + 10_000
         } else {
-            position - 1000
+            position - 10_000
         }.let {
             when {
                 !seekForward && it < 0 -> 0L
