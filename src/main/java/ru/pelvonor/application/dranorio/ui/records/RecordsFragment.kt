@@ -61,6 +61,8 @@ class RecordsFragment : BaseFragment() {
     private var recordTimestamp: Long = 0
     private var player: SimpleExoPlayer? = null
     private var waterMarkBitmap: Bitmap? = null
+    // Picasso holds its target weakly, so the fragment keeps a strong reference to it.
+    private var watermarkTarget: com.squareup.picasso.Target? = null
 
     private val settingRepository: SettingsRepository by scope()
 
@@ -93,12 +95,19 @@ class RecordsFragment : BaseFragment() {
             // survives, not the playback position.
             currentCameraUri = it.getString(CURRENT_POSITION)
         }
-        observeViewModel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init(view)
+        // Observed with the view's lifecycle, which exists only from here on.
+        observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The moving watermark draws on this view; the next view starts its own loop.
+        handler.removeCallbacks(movingWM)
     }
 
     //после поворота экрана через 3 секунды возвращаем ориентацию под управление датчика
@@ -217,7 +226,8 @@ class RecordsFragment : BaseFragment() {
 
         val imageView = view.findViewById<ImageView>(R.id.place_for_watermark)
         // Each run draws the watermark at a new random spot, with x in [0, 0.8) and y in [0, 0.9).
-        // It then schedules itself again after 4.5 seconds, so the mark keeps moving.
+        // It then schedules itself again after 4.5 seconds, so the mark keeps moving until the
+        // view is destroyed.
         movingWM = Runnable {
             val waterMarkImage = WatermarkImage(waterMarkBitmap)
                     .setPositionX(Random.nextDouble(0.8))
@@ -291,7 +301,7 @@ class RecordsFragment : BaseFragment() {
                             waterMarkBitmap = bitmap
                             handler.post(movingWM)
                         }
-                    })
+                    }.also { watermarkTarget = it })
         }
     }
 

@@ -34,12 +34,10 @@ class RecordsViewModel @Inject constructor(
                 .onCompletion { isLoading.value = false }
                 .catch {
                     // Only a ServerError with the matching status raises the balance event; any
-                    // other ServerError status produces no message.
-                    if (it is ServerError){
+                    // other error becomes a message.
+                    if (it is ServerError && it.status == "USER_LOCKED_NEED_PAY"){
                         // the server reports that the account needs payment
-                        if (it.status == "USER_LOCKED_NEED_PAY"){
-                            errorBalance.call()
-                        }
+                        errorBalance.call()
                     } else {
                         errorMessage.value = it.userMessage(resourceManager)
                     }
