@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Date
 import ru.dranorio.domain.model.Event
 import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.utils.DateUtils.getDataWithoutTime
 import ru.pelvonor.application.dranorio.utils.applyDiff
 
 class EventsAdapter(
@@ -27,7 +28,7 @@ class EventsAdapter(
 			list[position],
 			token,
 			onEventClicked,
-			if (position != 0) Date(list[position].dateStart * 1000).day != Date(list[position - 1].dateStart * 1000).day else true
+			if (position != 0) getDataWithoutTime(Date(list[position].dateStart * 1000)) != getDataWithoutTime(Date(list[position - 1].dateStart * 1000)) else true
 		)
 	}
 

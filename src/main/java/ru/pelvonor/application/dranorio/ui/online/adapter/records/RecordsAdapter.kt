@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Date
 import ru.dranorio.domain.model.Record
 import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.utils.DateUtils.getDataWithoutTime
 import ru.pelvonor.application.dranorio.utils.applyDiff
 
 class RecordsAdapter(
@@ -29,7 +30,7 @@ class RecordsAdapter(
 			list[position],
 			token,
 			onClickListener,
-			if (position != 0) Date(list[position].dateStart * 1000).day != Date(list[position - 1].dateStart * 1000).day else true
+			if (position != 0) getDataWithoutTime(Date(list[position].dateStart * 1000)) != getDataWithoutTime(Date(list[position - 1].dateStart * 1000)) else true
 		)
 	}
 
