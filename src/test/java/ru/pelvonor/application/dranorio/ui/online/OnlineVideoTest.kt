@@ -1,14 +1,21 @@
 package ru.pelvonor.application.dranorio.ui.online
 
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Configuration
 import android.view.View
 import android.view.View.MeasureSpec
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Block
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -18,7 +25,9 @@ import ru.dranorio.domain.model.Camera
 import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
 import ru.pelvonor.application.dranorio.ui.online.fullscreen.FullscreenCameraActivity
+import ru.pelvonor.application.dranorio.ui.advance
 import ru.pelvonor.application.dranorio.ui.online.player.PlayerFragment
+import ru.pelvonor.application.dranorio.ui.records.RecordsFragment
 import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
 
 /** The stream a player was given (Robolectric draws no frames: the player is built, not played). */
@@ -150,5 +159,90 @@ class OnlineVideoTest : AppTest() {
         assertTrue(camera.url!!.startsWith(backend.url + "media/live/"))
         fullscreen.window.decorView.click(R.id.ib_back)
         assertTrue(fullscreen.isFinishing)
+    }
+
+    @Test
+    fun pagerStartsOnTheFirstCameraAndLoops() {
+        fragment = openOnline("9000000003")
+        waitUntil { (pager.adapter?.count ?: 0) > 0 }
+        settle()
+        assertEquals("Group Sun", view.textOf(R.id.tv_camera))
+        // back past the first camera: the pager settles on the wrap page, then jumps to the last camera's own page
+        pager.setCurrentItem(0, true)
+        advance(1_000)
+        // the frames that finish the scroll (Robolectric draws none)
+        repeat(2) { pager.computeScroll() }
+        waitUntil(5_000) { pager.currentItem == 3 }
+        assertEquals("Group Bees", view.textOf(R.id.tv_camera))
+    }
+
+    @Test
+    fun problemReportFromAWrapPage() {
+        fragment = openOnline("9000000003", camera = "Group Sun")
+        // page 0 shows the last camera
+        pager.setCurrentItem(0, false)
+        fragment.showSendReportDialog()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { synchronized(backend.state) { backend.state.problemReports.isNotEmpty() } }
+        assertEquals(listOf(3), backend.state.problemReports)
+    }
+
+    @Test
+    fun landscapeWithoutCamerasOpensNothing() {
+        backend.state.cameras.clear()
+        fragment = openOnline("9000000003")
+        waitUntil { view.textOf(R.id.tv_dostup) == "Сейчас занятий нет" }
+        fragment.onConfigurationChanged(Configuration(fragment.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertNull(shadowOf(fragment.requireActivity()).nextStartedActivity)
+    }
+
+    @Test
+    fun searchFromTheSinglePlayerSearchesItsCamera() {
+        fragment = openOnline("9000000003", camera = "Group Sun")
+        val events = view.findViewById<RecyclerView>(R.id.rv_tape)
+        waitUntil { events.adapter!!.itemCount == 2 }
+        events.rows()[1].performClick()
+        waitUntil { (fragment.childFragmentManager.findFragmentByTag(OnlineVideoFragment.TAG_EVENT)?.isResumed) == true }
+        view.click(R.id.llSearch)
+        assertEquals(1, shadowOf(fragment.requireActivity()).nextStartedActivity.getIntExtra("ID", -1))
+    }
+
+    @Test
+    fun closingFullscreenReleasesItsPlayer() {
+        val activity = launch("9000000003")
+        val camera = Camera(1, "Group Sun", backend.url + "media/live/1.m3u8", backend.url + "media/preview.png")
+        val intent = Intent(activity, FullscreenCameraActivity::class.java).putExtra(FullscreenCameraActivity.ARG_CAMERA, camera)
+        val fullscreen = Robolectric.buildActivity(FullscreenCameraActivity::class.java, intent).setup()
+        val playback = (fullscreen.get().window.decorView.findViewById<ZoomableExoPlayerView>(R.id.zoomPlayerView).player as ExoPlayer).playbackLooper.thread
+        fullscreen.pause().stop().destroy()
+        waitUntil(5_000) { !playback.isAlive }
+    }
+
+    @Test
+    fun playerReportsProgressFromItsFirstStart() {
+        val activity = launch("9000000003")
+        var reports = 0
+        val player = PlayerFragment.newInstance(Camera(1, "Breakfast", backend.url + "media/event/1.m3u8", backend.url + "media/preview.png"))
+            .apply { setStoryProgressListener { reports++ } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, player).commitNow()
+        advance(1_000)
+        assertTrue(reports > 0)
+    }
+
+    @Test
+    fun recordsScreenShowsRecordsAndStopsItsWatermarkWhenLeft() {
+        val activity = launch("9000000003")
+        activity.screen<StoriesFragment>()
+        settings.watermark = backend.url + "media/preview.png"
+        val records = RecordsFragment().apply { arguments = bundleOf(RecordsFragment.CAMERA_ID_EXTRA to 1) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, records).commitNow()
+        val list = records.requireView().findViewById<RecyclerView>(R.id.records_recycler_view)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        val mark = records.requireView().findViewById<ImageView>(R.id.place_for_watermark)
+        waitUntil { mark.drawable != null }
+        activity.supportFragmentManager.beginTransaction().remove(records).commitNow()
+        mark.setImageDrawable(null)
+        advance(5_000)
+        assertNull(mark.drawable)
     }
 }
