@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import backend.Child
+import backend.LocationRecord
 import backend.User
 import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import ru.pelvonor.application.dranorio.AppTest
 import ru.pelvonor.application.dranorio.R
 import ru.pelvonor.application.dranorio.model.repositories.BbnklNotificationTokensRepository
@@ -132,7 +135,7 @@ class RegistrationTest : AppTest() {
     }
 
     @Test
-    fun `a user without a place chooses city (search), place and group, then uploads documents`() {
+    fun `a user without a place chooses city (search), place and group (a refused one is told), then uploads documents`() {
         backend.state.user("9000000002").apply { status = 1; locations.clear(); passport = false; birthCert = false }
         val activity = launch("9000000002")
         activity.screen<SetupLocationOnboardingFragment>().requireView().click(R.id.btn_choose_location)
@@ -150,30 +153,19 @@ class RegistrationTest : AppTest() {
         view.tapRow("Kindergarten No. 5")
         view = activity.screen<ChooseGroupFragment>().requireView()
         waitUntil { view.rows().size == 2 }
+        // a registration the server refuses is told and the flow stays on the groups
+        val user = backend.state.user("9000000002")
+        synchronized(backend.state) { user.locations += LocationRecord(29, 100, 0, Child(28)) }
+        val toasts = ShadowToast.shownToastCount()
+        view.tapRow("Group Sun")
+        waitUntil { ShadowToast.shownToastCount() > toasts }
+        advance(10)
+        assertTrue(activity.fragments().none { it is UploadDocumentsFragment })
+        synchronized(backend.state) { user.locations.clear() }
         view.tapRow("Group Sun")
 
         activity.screen<UploadDocumentsFragment>()
         assertEquals(listOf(100), backend.state.user("9000000002").locations.map { it.group })
-    }
-
-    @Test
-    fun `a group that fails to register is told and the flow stays on the groups`() {
-        backend.state.user("9000000002").apply { status = 1; locations.clear() }
-        val activity = launch("9000000002")
-        activity.screen<SetupLocationOnboardingFragment>().requireView().click(R.id.btn_choose_location)
-        var view = activity.screen<ChooseCityFragment>().requireView()
-        waitUntil { view.rows().size == 2 }
-        view.tapRow("Moscow")
-        view = activity.screen<ChoosePlaceFragment>().requireView()
-        waitUntil { view.rows().size == 3 }
-        view.tapRow("Kindergarten No. 5")
-        view = activity.screen<ChooseGroupFragment>().requireView()
-        waitUntil { view.rows().size == 2 }
-        backend.stop()
-        view.tapRow("Group Sun")
-        waitUntil { lastToast() != null }
-        advance(10)
-        assertTrue(activity.fragments().none { it is UploadDocumentsFragment })
     }
 
     @Test

@@ -133,6 +133,9 @@ class OnlineVideoTest : AppTest() {
         assertFalse(shown(R.id.viewPager))
         val single = fragment.childFragmentManager.findFragmentByTag(OnlineVideoFragment.TAG_EVENT)!!
         assertEquals(backend.url + "media/event/2.m3u8", single.requireView().streamUrl())
+        // search from the single player searches its camera
+        view.click(R.id.llSearch)
+        assertEquals(1, shadowOf(fragment.requireActivity()).nextStartedActivity.getIntExtra("ID", -1))
 
         view.click(R.id.tv_all)
         val records = view.findViewById<RecyclerView>(R.id.rv_records)
@@ -194,17 +197,6 @@ class OnlineVideoTest : AppTest() {
         waitUntil { view.textOf(R.id.tv_dostup) == "Сейчас занятий нет" }
         fragment.onConfigurationChanged(Configuration(fragment.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
         assertNull(shadowOf(fragment.requireActivity()).nextStartedActivity)
-    }
-
-    @Test
-    fun searchFromTheSinglePlayerSearchesItsCamera() {
-        fragment = openOnline("9000000003", camera = "Group Sun")
-        val events = view.findViewById<RecyclerView>(R.id.rv_tape)
-        waitUntil { events.adapter!!.itemCount == 2 }
-        events.rows()[1].performClick()
-        waitUntil { (fragment.childFragmentManager.findFragmentByTag(OnlineVideoFragment.TAG_EVENT)?.isResumed) == true }
-        view.click(R.id.llSearch)
-        assertEquals(1, shadowOf(fragment.requireActivity()).nextStartedActivity.getIntExtra("ID", -1))
     }
 
     @Test

@@ -173,8 +173,15 @@ class StoriesTest : AppTest() {
         root.click(R.id.ib_like)
         waitUntil { 2 !in liked && root.textOf(R.id.tv_likes) == "1" }
 
+        val timeline = story.findViewById<StoriesTimelineView>(R.id.timeline)
+        assertEquals(1, timeline.current)
         root.click(R.id.ib_switch_next)
         assertEquals("Lunch", root.textOf(R.id.tv_title))
+        // Lunch has one record: its bar takes the progress, and a move past it is ignored
+        assertEquals(0, timeline.current)
+        timeline.setProgress(50)
+        timeline.current = 1
+        assertEquals(0, timeline.current)
         assertFalse(story.findViewById<View>(R.id.ib_switch_next).isShown)
         root.click(R.id.ib_switch_previous)
         assertEquals("Walk", root.textOf(R.id.tv_title))
@@ -190,27 +197,6 @@ class StoriesTest : AppTest() {
         assertEquals(1, pager.currentItem)
         root.click(R.id.ib_back)
         assertTrue(story.isFinishing)
-    }
-
-    @Test
-    fun theTimelineMovesToTheRecordOfAShorterCategory() {
-        backend.state.user("9000000003").watched += 1
-        val (fragment, view) = stories("9000000003")
-        val list = view.findViewById<RecyclerView>(R.id.rv_categories)
-        waitUntil { list.adapter!!.itemCount == 2 }
-        list.rows()
-        list.getChildAt(0).findViewById<View>(R.id.iv_preview).performClick()
-        val story = Robolectric.buildActivity(StoryActivity::class.java, shadowOf(fragment.requireActivity()).nextStartedActivity).setup().get()
-        val timeline = story.findViewById<StoriesTimelineView>(R.id.timeline)
-        assertEquals(1, timeline.current)
-
-        // Walk's second record is left for Lunch, which has one record: its bar takes the progress
-        story.window.decorView.click(R.id.ib_switch_next)
-        assertEquals(0, timeline.current)
-        timeline.setProgress(50)
-        // moving past the last bar is ignored
-        timeline.current = 1
-        assertEquals(0, timeline.current)
     }
 
     @Test
