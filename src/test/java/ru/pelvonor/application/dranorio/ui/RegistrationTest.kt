@@ -187,15 +187,21 @@ class RegistrationTest : AppTest() {
         waitUntil { activity.isFinishing }
     }
 
-    @Test
-    fun `refused documents are uploaded again from the gallery - success dialog, then moderation`() {
+    /** A user whose documents were refused, on the documents' screen once its check has answered. */
+    private fun refusedDocuments(): Pair<AppActivity, UploadDocumentsFragment> {
         backend.state.moderate("9000000002", false)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = launch("9000000002")
         val fragment = activity.screen<UploadDocumentsFragment>()
-        val view = fragment.requireView()
         // the cards show from the start: wait for the documents' check to answer before uploading
-        waitUntil { view.findViewById<View>(R.id.progress).visibility == View.GONE }
+        waitUntil { fragment.requireView().findViewById<View>(R.id.progress).visibility == View.GONE }
+        return activity to fragment
+    }
+
+    @Test
+    fun `refused documents are uploaded again from the gallery - success dialog, then moderation`() {
+        val (activity, fragment) = refusedDocuments()
+        val view = fragment.requireView()
         assertFalse(view.findViewById<View>(R.id.btnFinish).isEnabled)
         for ((i, add) in listOf(R.id.tvAddPassport, R.id.tvAddBirthCerificate).withIndex()) activity.pickPhoto(view, add, i)
         assertTrue(view.findViewById<View>(R.id.btnFinish).isEnabled)
@@ -229,12 +235,8 @@ class RegistrationTest : AppTest() {
 
     @Test
     fun `a failed upload is told and shows no success`() {
-        backend.state.moderate("9000000002", false)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = launch("9000000002")
-        val fragment = activity.screen<UploadDocumentsFragment>()
+        val (activity, fragment) = refusedDocuments()
         val view = fragment.requireView()
-        waitUntil { view.findViewById<View>(R.id.progress).visibility == View.GONE }
         for ((i, add) in listOf(R.id.tvAddPassport, R.id.tvAddBirthCerificate).withIndex()) activity.pickPhoto(view, add, i)
         backend.stop()
         view.click(R.id.btnFinish)

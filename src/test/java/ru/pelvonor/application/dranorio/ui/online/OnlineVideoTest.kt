@@ -1,7 +1,6 @@
 package ru.pelvonor.application.dranorio.ui.online
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
 import android.view.View.MeasureSpec
@@ -157,11 +156,16 @@ class OnlineVideoTest : AppTest() {
         val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(FullscreenCameraActivity::class.java.name, intent.component!!.className)
         val camera = intent.getParcelableExtra<Camera>(FullscreenCameraActivity.ARG_CAMERA)!!
-        val fullscreen = Robolectric.buildActivity(FullscreenCameraActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FullscreenCameraActivity::class.java, intent).setup()
+        val fullscreen = controller.get()
         assertEquals(camera.url, fullscreen.window.decorView.streamUrl())
         assertTrue(camera.url!!.startsWith(backend.url + "media/live/"))
         fullscreen.window.decorView.click(R.id.ib_back)
         assertTrue(fullscreen.isFinishing)
+        // closed, it releases its player: the playback thread ends
+        val playback = (fullscreen.window.decorView.findViewById<ZoomableExoPlayerView>(R.id.zoomPlayerView).player as ExoPlayer).playbackLooper.thread
+        controller.pause().stop().destroy()
+        waitUntil(5_000) { !playback.isAlive }
     }
 
     @Test
@@ -197,17 +201,6 @@ class OnlineVideoTest : AppTest() {
         waitUntil { view.textOf(R.id.tv_dostup) == "Сейчас занятий нет" }
         fragment.onConfigurationChanged(Configuration(fragment.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
         assertNull(shadowOf(fragment.requireActivity()).nextStartedActivity)
-    }
-
-    @Test
-    fun closingFullscreenReleasesItsPlayer() {
-        val activity = launch("9000000003")
-        val camera = Camera(1, "Group Sun", backend.url + "media/live/1.m3u8", backend.url + "media/preview.png")
-        val intent = Intent(activity, FullscreenCameraActivity::class.java).putExtra(FullscreenCameraActivity.ARG_CAMERA, camera)
-        val fullscreen = Robolectric.buildActivity(FullscreenCameraActivity::class.java, intent).setup()
-        val playback = (fullscreen.get().window.decorView.findViewById<ZoomableExoPlayerView>(R.id.zoomPlayerView).player as ExoPlayer).playbackLooper.thread
-        fullscreen.pause().stop().destroy()
-        waitUntil(5_000) { !playback.isAlive }
     }
 
     @Test
