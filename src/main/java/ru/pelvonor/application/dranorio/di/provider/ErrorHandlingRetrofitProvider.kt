@@ -16,13 +16,11 @@ class ErrorHandlingRetrofitProvider @Inject constructor(
     private val okHttpClient: OkHttpClient,
 ) : Provider<Retrofit> {
     override fun get(): Retrofit {
-        val retrofit =  Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(System.getProperty("api.base.url") ?: "https://api.service.example/api.n/")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient.newBuilder().addInterceptor(ServerErrorInterceptor()).build())
             .build()
-
-        return retrofit
     }
 }

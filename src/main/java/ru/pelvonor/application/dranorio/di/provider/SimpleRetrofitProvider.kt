@@ -15,13 +15,11 @@ class SimpleRetrofitProvider @Inject constructor(
 ) : Provider<Retrofit> {
 
     override fun get(): Retrofit {
-        val retrofit =  Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(System.getProperty("api.base.url") ?: "https://api.service.example/api.n/")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
-
-        return retrofit
     }
 }
