@@ -11,8 +11,7 @@ public final class BlockApiProvider__Factory implements Factory<BlockApiProvider
     @Override
     public BlockApiProvider createInstance(Scope scope) {
         // Uses the unnamed Retrofit binding, not the one named WithErrorHandler.
-        ru.pelvonor.application.dranorio.di.provider.BlockApiProvider target = new ru.pelvonor.application.dranorio.di.provider.BlockApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.BlockApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
     }
 
     @Override

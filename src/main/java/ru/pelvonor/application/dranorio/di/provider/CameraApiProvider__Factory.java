@@ -12,8 +12,7 @@ public final class CameraApiProvider__Factory implements Factory<CameraApiProvid
     public CameraApiProvider createInstance(Scope scope) {
         // Needs the Retrofit bound under the name "...di.WithErrorHandler". An unnamed Retrofit
         // binding does not satisfy this lookup.
-        ru.pelvonor.application.dranorio.di.provider.CameraApiProvider target = new ru.pelvonor.application.dranorio.di.provider.CameraApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class,"ru.pelvonor.application.dranorio.di.WithErrorHandler"));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.CameraApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class,"ru.pelvonor.application.dranorio.di.WithErrorHandler"));
     }
 
     @Override

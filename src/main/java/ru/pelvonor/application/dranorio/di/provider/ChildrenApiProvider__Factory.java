@@ -12,8 +12,7 @@ public final class ChildrenApiProvider__Factory implements Factory<ChildrenApiPr
     public ChildrenApiProvider createInstance(Scope scope) {
         // Needs the Retrofit bound under the name "...di.WithErrorHandler". An unnamed Retrofit
         // binding does not satisfy this lookup.
-        ru.pelvonor.application.dranorio.di.provider.ChildrenApiProvider target = new ru.pelvonor.application.dranorio.di.provider.ChildrenApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class,"ru.pelvonor.application.dranorio.di.WithErrorHandler"));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.ChildrenApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class,"ru.pelvonor.application.dranorio.di.WithErrorHandler"));
     }
 
     @Override

@@ -11,8 +11,7 @@ public final class EventApiProvider__Factory implements Factory<EventApiProvider
     @Override
     public EventApiProvider createInstance(Scope scope) {
         // Uses the unnamed Retrofit binding, not the one named WithErrorHandler.
-        ru.pelvonor.application.dranorio.di.provider.EventApiProvider target = new ru.pelvonor.application.dranorio.di.provider.EventApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.EventApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
     }
 
     @Override

@@ -11,8 +11,7 @@ public final class IncomeApiProvider__Factory implements Factory<IncomeApiProvid
     @Override
     public IncomeApiProvider createInstance(Scope scope) {
         // Uses the unnamed Retrofit binding, not the one named WithErrorHandler.
-        ru.pelvonor.application.dranorio.di.provider.IncomeApiProvider target = new ru.pelvonor.application.dranorio.di.provider.IncomeApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.IncomeApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
     }
 
     @Override

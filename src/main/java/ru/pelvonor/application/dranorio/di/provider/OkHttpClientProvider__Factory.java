@@ -12,26 +12,22 @@ public final class OkHttpClientProvider__Factory implements Factory<OkHttpClient
     public OkHttpClientProvider createInstance(Scope scope) {
         // getTargetScope returns the scope passed in, so all three interceptors come from the
         // scope that asked for the provider.
-        Scope parentScope = getTargetScope(scope);
-        ru.pelvonor.application.dranorio.utils.RequestInterceptor requestInterceptor;
+        Scope targetScope = getTargetScope(scope);
         // The three interceptors are resolved one after another. If any of them has no binding,
         // the lookup fails before the provider is constructed.
-        requestInterceptor = parentScope.getInstance(ru.pelvonor.application.dranorio.utils.RequestInterceptor.class);
+        ru.pelvonor.application.dranorio.utils.RequestInterceptor requestInterceptor = targetScope.getInstance(ru.pelvonor.application.dranorio.utils.RequestInterceptor.class);
 
-        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor;
-        loggingInterceptor = parentScope.getInstance(okhttp3.logging.HttpLoggingInterceptor.class);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = targetScope.getInstance(okhttp3.logging.HttpLoggingInterceptor.class);
 
-        com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor;
-        chuckerInterceptor = parentScope.getInstance(com.chuckerteam.chucker.api.ChuckerInterceptor.class);
+        com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor = targetScope.getInstance(com.chuckerteam.chucker.api.ChuckerInterceptor.class);
 
         // The argument order must match the OkHttpClientProvider constructor: request, logging,
         // then Chucker.
-        ru.pelvonor.application.dranorio.di.provider.OkHttpClientProvider target = new ru.pelvonor.application.dranorio.di.provider.OkHttpClientProvider(
+        return new ru.pelvonor.application.dranorio.di.provider.OkHttpClientProvider(
             requestInterceptor,
             loggingInterceptor,
             chuckerInterceptor
         );
-        return target;
     }
 
     @Override

@@ -11,8 +11,7 @@ public final class ReferralApiProvider__Factory implements Factory<ReferralApiPr
     @Override
     public ReferralApiProvider createInstance(Scope scope) {
         // Uses the unnamed Retrofit binding, not the one named WithErrorHandler.
-        ru.pelvonor.application.dranorio.di.provider.ReferralApiProvider target = new ru.pelvonor.application.dranorio.di.provider.ReferralApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.ReferralApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
     }
 
     @Override

@@ -12,8 +12,7 @@ public final class RegistrationApiProvider__Factory implements Factory<Registrat
     public RegistrationApiProvider createInstance(Scope scope) {
         // Needs the Retrofit bound under the name "...di.WithErrorHandler". An unnamed Retrofit
         // binding does not satisfy this lookup.
-        ru.pelvonor.application.dranorio.di.provider.RegistrationApiProvider target = new ru.pelvonor.application.dranorio.di.provider.RegistrationApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class,"ru.pelvonor.application.dranorio.di.WithErrorHandler"));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.RegistrationApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class,"ru.pelvonor.application.dranorio.di.WithErrorHandler"));
     }
 
     @Override

@@ -11,8 +11,7 @@ public final class ServiceApiProvider__Factory implements Factory<ServiceApiProv
     @Override
     public ServiceApiProvider createInstance(Scope scope) {
         // Uses the unnamed Retrofit binding, not the one named WithErrorHandler.
-        ru.pelvonor.application.dranorio.di.provider.ServiceApiProvider target = new ru.pelvonor.application.dranorio.di.provider.ServiceApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.ServiceApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
     }
 
     @Override

@@ -12,8 +12,7 @@ public final class SimpleRetrofitProvider__Factory implements Factory<SimpleRetr
     public SimpleRetrofitProvider createInstance(Scope scope) {
         // Resolves the unnamed OkHttpClient binding from the requesting scope. The lookup fails if
         // no OkHttpClient is bound there or in a parent scope.
-        ru.pelvonor.application.dranorio.di.provider.SimpleRetrofitProvider target = new ru.pelvonor.application.dranorio.di.provider.SimpleRetrofitProvider(getTargetScope(scope).getInstance(okhttp3.OkHttpClient.class));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.SimpleRetrofitProvider(getTargetScope(scope).getInstance(okhttp3.OkHttpClient.class));
     }
 
     @Override

@@ -12,8 +12,7 @@ public final class StoriesApiProvider__Factory implements Factory<StoriesApiProv
     public StoriesApiProvider createInstance(Scope scope) {
         // Needs the Retrofit bound under the name "...di.WithErrorHandler". An unnamed Retrofit
         // binding does not satisfy this lookup.
-        ru.pelvonor.application.dranorio.di.provider.StoriesApiProvider target = new ru.pelvonor.application.dranorio.di.provider.StoriesApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class,"ru.pelvonor.application.dranorio.di.WithErrorHandler"));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.StoriesApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class,"ru.pelvonor.application.dranorio.di.WithErrorHandler"));
     }
 
     @Override

@@ -11,8 +11,7 @@ public final class TrialApiProvider__Factory implements Factory<TrialApiProvider
     @Override
     public TrialApiProvider createInstance(Scope scope) {
         // Uses the unnamed Retrofit binding, not the one named WithErrorHandler.
-        ru.pelvonor.application.dranorio.di.provider.TrialApiProvider target = new ru.pelvonor.application.dranorio.di.provider.TrialApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
-        return target;
+        return new ru.pelvonor.application.dranorio.di.provider.TrialApiProvider(getTargetScope(scope).getInstance(retrofit2.Retrofit.class));
     }
 
     @Override
