@@ -16,8 +16,8 @@ public final class ResourceManager__Factory implements Factory<ResourceManager> 
   public ResourceManager createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // The Context comes from the requesting scope, which must hold a binding for it.
-    Context param1 = (android.content.Context) targetScope.getInstance(android.content.Context.class);
-    return new ResourceManager(param1);
+    Context context = targetScope.getInstance(Context.class);
+    return new ResourceManager(context);
   }
 
   @Override

@@ -10,10 +10,10 @@ import toothpick.Scope;
 public final class BbnklFirebaseMessagingService__MemberInjector implements MemberInjector<BbnklFirebaseMessagingService> {
   @Override
   public void inject(BbnklFirebaseMessagingService target, Scope scope) {
-    target.tokensRepository = (ru.pelvonor.application.dranorio.model.repositories.BbnklNotificationTokensRepository) scope.getInstance(ru.pelvonor.application.dranorio.model.repositories.BbnklNotificationTokensRepository.class);
-    target.loginRepository = (ru.pelvonor.application.dranorio.model.repositories.LoginRepository) scope.getInstance(ru.pelvonor.application.dranorio.model.repositories.LoginRepository.class);
+    target.tokensRepository = scope.getInstance(ru.pelvonor.application.dranorio.model.repositories.BbnklNotificationTokensRepository.class);
+    target.loginRepository = scope.getInstance(ru.pelvonor.application.dranorio.model.repositories.LoginRepository.class);
     // NotificationManager here is the class from this package, not the Android one, since nothing
     // imports another.
-    target.notificationManager = (NotificationManager) scope.getInstance(NotificationManager.class);
+    target.notificationManager = scope.getInstance(NotificationManager.class);
   }
 }
