@@ -27,11 +27,9 @@ class AppModule(context: Context) : Module() {
         // Notifications
         bind(NotificationManager::class.java).toInstance(BbnklNotificationManager())
 
-        val settingsRepository = SettingsRepository(context)
-        bind(SettingsRepository::class.java).toInstance(settingsRepository)
+        bind(SettingsRepository::class.java).toInstance(SettingsRepository(context))
 
-        val bbnklNotificationTokensRepository = BbnklNotificationTokensRepository(context)
-        bind(BbnklNotificationTokensRepository::class.java).toInstance(bbnklNotificationTokensRepository)
+        bind(BbnklNotificationTokensRepository::class.java).toInstance(BbnklNotificationTokensRepository(context))
 
         // Navigation
         Cicerone.create().run {
