@@ -13,9 +13,9 @@ class SettingsRepository(
 ){
 
     /**
-     * Every key below shares the "store" file; mode 0 is MODE_PRIVATE.
+     * Every key below shares the "store" file.
      */
-    private val sharedPreferences: SharedPreferences = context.getSharedPreferences("store", 0)
+    private val sharedPreferences: SharedPreferences = context.getSharedPreferences("store", Context.MODE_PRIVATE)
 
     private var isPasswordCreated: Boolean? = null
 
