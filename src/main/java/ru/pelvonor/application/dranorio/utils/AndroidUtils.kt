@@ -33,7 +33,7 @@ fun View?.showSoftKeyboard(context: Context?) {
     if (context == null || this == null) return
     val imm: InputMethodManager =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.showSoftInput(this, 1)
+    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 fun View?.hideSoftKeyboard(context: Context?) {
