@@ -35,7 +35,7 @@ fun Context.showTimePickerDialog(date: Date = Date(), listener: (date: Date) -> 
     TimePickerDialog(
         this,
         { view, _, _ ->
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 calendar.set(Calendar.HOUR_OF_DAY, view.currentHour)
                 calendar.set(Calendar.MINUTE, view.currentMinute)
             } else {
