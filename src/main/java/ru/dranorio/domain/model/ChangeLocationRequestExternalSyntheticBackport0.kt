@@ -1,1 +1,0 @@
-package ru.dranorio.domain.model
