@@ -16,7 +16,7 @@ fun <T> Observable<T>.getConversation(
     return Observable.defer {
         this.flatMap {
             Log.d("TEST_X", "getConversation 2")
-            getConversations((Observable.just(true)))
+            getConversations(Observable.just(true))
                 .flatMap {
                     Log.d("TEST_X", "getConversation 3 $it")
                     // Conversations with a null id never match.
