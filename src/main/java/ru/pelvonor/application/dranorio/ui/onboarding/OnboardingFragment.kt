@@ -12,8 +12,8 @@ import ru.pelvonor.application.dranorio.ui.base.BaseFragment
 
 class OnboardingFragment: BaseFragment() {
 
-    private val router by OnboardingFragmentSpecialInlinedScope1()
-    private val settingsRepository by OnboardingFragmentSpecialInlinedScope2()
+    private val router by RouterScopeDelegate()
+    private val settingsRepository by SettingsRepositoryScopeDelegate()
 
     private val adapter by lazy {
         OnboardingPageAdapter(childFragmentManager)

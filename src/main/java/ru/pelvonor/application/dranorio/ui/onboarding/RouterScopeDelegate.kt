@@ -10,7 +10,7 @@ import ru.terrakok.cicerone.Router
  * The first read looks Router up in the fragment's scope and caches it. A missing instance throws
  * IllegalStateException, and setValue replaces the cache.
  */
-class OnboardingFragmentSpecialInlinedScope1 :
+class RouterScopeDelegate :
     ReadWriteProperty<BaseFragment, Router> {
     private var value: Router? = null
     override fun getValue(thisRef: BaseFragment, property: KProperty<*>): Router {

@@ -10,7 +10,7 @@ import ru.pelvonor.application.dranorio.ui.base.BaseFragment
  * The first read fetches SettingsRepository from the fragment's scope and keeps it for later
  * reads. A missing instance throws IllegalStateException instead of returning null.
  */
-class OnboardingFragmentSpecialInlinedScope2 :
+class SettingsRepositoryScopeDelegate :
     ReadWriteProperty<BaseFragment, SettingsRepository> {
     private var value: SettingsRepository? = null
     override fun getValue(thisRef: BaseFragment, property: KProperty<*>): SettingsRepository {
