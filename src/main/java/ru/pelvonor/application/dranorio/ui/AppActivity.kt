@@ -78,7 +78,7 @@ class AppActivity : BaseActivity() {
         // being replaced.
         if (savedInstanceState == null) {
             router.newRootChain(
-                if (!settingsRepository.isOnboarded("onboarding")) {
+                if (!settingsRepository.isOnboarded(SettingsRepository.ONBOARDING)) {
                     Screens.Onboarding
                 } else {
                     Screens.Splash

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import kotlinx.android.synthetic.main.fragment_onboarding.*
 
 import ru.pelvonor.application.dranorio.R
+import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
 import ru.pelvonor.application.dranorio.ui.Screens
 import ru.pelvonor.application.dranorio.ui.base.BaseFragment
 
@@ -59,7 +60,7 @@ class OnboardingFragment: BaseFragment() {
 
     fun navigateToRegistration() {
         // The viewed flag is stored before the stack is replaced with Splash as the new root.
-        settingsRepository.setOnboardingViewed("onboarding")
+        settingsRepository.setOnboardingViewed(SettingsRepository.ONBOARDING)
         router.newRootScreen(Screens.Splash)
     }
 }

@@ -89,7 +89,7 @@ class NewOnboardingFragment : BaseFragment() {
     fun navigateToRegistration() {
         // Marks onboarding as viewed, then makes Splash the new root, which clears the back stack
         // so Back cannot return here.
-        settingsRepository.setOnboardingViewed("onboarding")
+        settingsRepository.setOnboardingViewed(SettingsRepository.ONBOARDING)
         router.newRootScreen(Screens.Splash)
     }
 
