@@ -67,7 +67,7 @@ class AppActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit fields are set before restored
         // fragments or the lines below use them.
-        Toothpick.inject(this, Toothpick.openScope("BbnklApplication"))
+        Toothpick.inject(this, Toothpick.openScope(BaseFragment.APP_SCOPE))
         super.onCreate(savedInstanceState)
         setContentView(R.layout.view_container)
 
@@ -112,7 +112,7 @@ class AppActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Log.i("SOMETAG", "onDestroy: ")
+        Log.i(TAG, "onDestroy: ")
     }
 
     override fun onResumeFragments() {
