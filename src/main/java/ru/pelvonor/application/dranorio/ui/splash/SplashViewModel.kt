@@ -18,6 +18,13 @@ import ru.dranorio.domain.api.WrongSessionError
 import ru.dranorio.domain.model.BaseResponse
 import ru.dranorio.domain.model.CheckDeviceIdResponse
 import ru.dranorio.domain.model.DeviceStatus
+import ru.dranorio.domain.model.STATUS_ERROR_REGISTRATION
+import ru.dranorio.domain.model.STATUS_HAS_LK
+import ru.dranorio.domain.model.STATUS_MODERATION_DONE
+import ru.dranorio.domain.model.STATUS_NOT_SET
+import ru.dranorio.domain.model.STATUS_ON_MODERATION
+import ru.dranorio.domain.model.STATUS_REFUSED
+import ru.dranorio.domain.model.STATUS_SUBSCRIBER_ON_MODERATION
 import ru.dranorio.domain.model.TrialData
 import ru.dranorio.domain.model.TrialResponse
 import ru.dranorio.domain.model.User
@@ -110,14 +117,14 @@ class SplashViewModel @Inject constructor(
                         authCarrot(settingsRepository.user!!)
                         // переход в зависимости от кода статуса пользователя
                         when (user.status) {
-                            -4 -> router.navigateTo(Screens.Moderation)
-                            -2 -> checkAuthorizedUserHasLocation()
-                            0 -> router.navigateTo(Screens.Auth.SendSms())
-                            1, 2 -> checkAuthorizedUserHasLocation()
-                            3 -> router.navigateTo(Screens.Moderation)
-                            // Status 4 goes to the main flow, 0 goes to SMS login, any unlisted
-                            // code leaves the splash screen as is.
-                            4 -> {
+                            STATUS_SUBSCRIBER_ON_MODERATION -> router.navigateTo(Screens.Moderation)
+                            STATUS_ERROR_REGISTRATION -> checkAuthorizedUserHasLocation()
+                            STATUS_NOT_SET -> router.navigateTo(Screens.Auth.SendSms())
+                            STATUS_HAS_LK, STATUS_REFUSED -> checkAuthorizedUserHasLocation()
+                            STATUS_ON_MODERATION -> router.navigateTo(Screens.Moderation)
+                            // STATUS_MODERATION_DONE goes to the main flow, STATUS_NOT_SET goes to
+                            // SMS login, any unlisted code leaves the splash screen as is.
+                            STATUS_MODERATION_DONE -> {
                                 // The trial check opens Trial or Main, once.
                                 checkTrialAvailabilityAndNavigateToNextScreen()
                             }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import ru.dranorio.domain.model.STATUS_MODERATION_DONE
+import ru.dranorio.domain.model.STATUS_REFUSED
 import ru.pelvonor.application.dranorio.model.repositories.LoginRepository
 import ru.pelvonor.application.dranorio.model.repositories.SettingsRepository
 import ru.pelvonor.application.dranorio.model.system.SingleLiveEvent
@@ -43,15 +45,16 @@ class ModerationViewModel @Inject constructor(
                 }.collect { response ->
                     settingsRepository.user = response.data.user
 
-                    // Only statuses 2 and 4 stop polling; any other value keeps the loop running.
+                    // Only STATUS_REFUSED and STATUS_MODERATION_DONE stop polling; any other
+                    // value keeps the loop running.
                     when (response.data.user.status) {
-                        2 -> {
+                        STATUS_REFUSED -> {
                             // Cancelling here ends this coroutine at its next suspension, so the
                             // navigation call below still runs.
                             synchingJob?.cancel()
                             router.newRootScreen(Screens.Registration.Flow(ScreenType.UPLOAD_DOCUMENTS))
                         }
-                        4 -> {
+                        STATUS_MODERATION_DONE -> {
                             synchingJob?.cancel()
                             router.navigateTo(Screens.Trial(true))
                         }
