@@ -324,7 +324,7 @@ class CreatePasswordFragment : BaseFragment() {
         requireContext().startService(Intent(requireContext(),
             AppClosedService::class.java))
 
-        requireContext().registerReceiver(appClosedReceiver, IntentFilter("APP_CLOSED"))
+        requireContext().registerReceiver(appClosedReceiver, IntentFilter(AppClosedService.APP_CLOSED_ACTION))
 
 
     }
