@@ -12,8 +12,8 @@ public final class AppActivity__MemberInjector implements MemberInjector<AppActi
   @Override
   public void inject(AppActivity target, Scope scope) {
     // Each lookup needs a binding in the given scope.
-    target.navigatorHolder = (ru.terrakok.cicerone.NavigatorHolder) scope.getInstance(ru.terrakok.cicerone.NavigatorHolder.class);
-    target.router = (ru.terrakok.cicerone.Router) scope.getInstance(ru.terrakok.cicerone.Router.class);
-    target.settingsRepository = (ru.pelvonor.application.dranorio.model.repositories.SettingsRepository) scope.getInstance(ru.pelvonor.application.dranorio.model.repositories.SettingsRepository.class);
+    target.navigatorHolder = scope.getInstance(ru.terrakok.cicerone.NavigatorHolder.class);
+    target.router = scope.getInstance(ru.terrakok.cicerone.Router.class);
+    target.settingsRepository = scope.getInstance(ru.pelvonor.application.dranorio.model.repositories.SettingsRepository.class);
   }
 }

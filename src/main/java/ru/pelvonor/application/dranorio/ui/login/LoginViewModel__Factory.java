@@ -14,11 +14,11 @@ public final class LoginViewModel__Factory implements Factory<LoginViewModel> {
     // All five dependencies come from the caller's scope, which is returned unchanged and must
     // bind each of them.
     Scope targetScope = getTargetScope(scope);
-    ru.pelvonor.application.dranorio.model.repositories.LoginRepository param1 = (ru.pelvonor.application.dranorio.model.repositories.LoginRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.LoginRepository.class);
-    ru.pelvonor.application.dranorio.model.system.ResourceManager param2 = (ru.pelvonor.application.dranorio.model.system.ResourceManager) targetScope.getInstance(ru.pelvonor.application.dranorio.model.system.ResourceManager.class);
-    ru.pelvonor.application.dranorio.model.repositories.SettingsRepository param3 = (ru.pelvonor.application.dranorio.model.repositories.SettingsRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.SettingsRepository.class);
-    ru.pelvonor.application.dranorio.model.repositories.RegistrationRepository param4 = (ru.pelvonor.application.dranorio.model.repositories.RegistrationRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.RegistrationRepository.class);
-    ru.terrakok.cicerone.Router param5 = (ru.terrakok.cicerone.Router) targetScope.getInstance(ru.terrakok.cicerone.Router.class);
+    ru.pelvonor.application.dranorio.model.repositories.LoginRepository param1 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.LoginRepository.class);
+    ru.pelvonor.application.dranorio.model.system.ResourceManager param2 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.system.ResourceManager.class);
+    ru.pelvonor.application.dranorio.model.repositories.SettingsRepository param3 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.SettingsRepository.class);
+    ru.pelvonor.application.dranorio.model.repositories.RegistrationRepository param4 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.RegistrationRepository.class);
+    ru.terrakok.cicerone.Router param5 = targetScope.getInstance(ru.terrakok.cicerone.Router.class);
     // Order must match the constructor: LoginRepository, ResourceManager, SettingsRepository,
     // RegistrationRepository, Router.
     return new LoginViewModel(param1, param2, param3, param4, param5);

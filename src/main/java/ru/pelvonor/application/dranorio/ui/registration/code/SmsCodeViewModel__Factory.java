@@ -16,23 +16,23 @@ import toothpick.Scope;
 public final class SmsCodeViewModel__Factory implements Factory<SmsCodeViewModel> {
   @Override public SmsCodeViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Object param1 = (SettingsRepository) targetScope.getInstance(SettingsRepository.class);
-    Object param2 = (RegistrationRepository) targetScope.getInstance(RegistrationRepository.class);
+    SettingsRepository param1 = targetScope.getInstance(SettingsRepository.class);
+    RegistrationRepository param2 = targetScope.getInstance(RegistrationRepository.class);
     // The notification token repository is resolved from the same scope as the others; it has to
     // be bound there or in a parent.
-    Object param3 = (BbnklNotificationTokensRepository) targetScope.getInstance(BbnklNotificationTokensRepository.class);
-    Object param4 = (LoginRepository) targetScope.getInstance(LoginRepository.class);
-    Object param5 = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    Object param6 = (Router) targetScope.getInstance(Router.class);
+    BbnklNotificationTokensRepository param3 = targetScope.getInstance(BbnklNotificationTokensRepository.class);
+    LoginRepository param4 = targetScope.getInstance(LoginRepository.class);
+    ResourceManager param5 = targetScope.getInstance(ResourceManager.class);
+    Router param6 = targetScope.getInstance(Router.class);
     // Six arguments in constructor order; all lookups finish before the constructor runs, so a
     // missing binding leaves no partly built instance.
     return new SmsCodeViewModel(
-      (SettingsRepository) param1,
-      (RegistrationRepository) param2,
-      (BbnklNotificationTokensRepository) param3,
-      (LoginRepository) param4,
-      (ResourceManager) param5,
-      (Router) param6
+      param1,
+      param2,
+      param3,
+      param4,
+      param5,
+      param6
     );
   }
 

@@ -20,12 +20,11 @@ public final class UploadDocumentsViewModel__Factory implements Factory<UploadDo
     // All four dependencies are looked up in the scope passed in or its parents, so that scope
     // must be able to supply each of them.
     Scope targetScope = getTargetScope(scope);
-    UploadRepository uploadRepository = (UploadRepository) targetScope.getInstance(UploadRepository.class);
-    ResourceManager resourceManager = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    SettingsRepository settingsRepository = (SettingsRepository) targetScope.getInstance(SettingsRepository.class);
-    Router router = (Router) targetScope.getInstance(Router.class);
-    UploadDocumentsViewModel uploadDocumentsViewModel = new UploadDocumentsViewModel(uploadRepository,resourceManager,settingsRepository,router);
-    return uploadDocumentsViewModel;
+    UploadRepository uploadRepository = targetScope.getInstance(UploadRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
+    SettingsRepository settingsRepository = targetScope.getInstance(SettingsRepository.class);
+    Router router = targetScope.getInstance(Router.class);
+    return new UploadDocumentsViewModel(uploadRepository,resourceManager,settingsRepository,router);
   }
 
   @Override

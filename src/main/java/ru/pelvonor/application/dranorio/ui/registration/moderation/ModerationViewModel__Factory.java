@@ -18,11 +18,10 @@ public final class ModerationViewModel__Factory implements Factory<ModerationVie
     // The scope passed in, or one of its parents, must supply SettingsRepository, LoginRepository
     // and Router. No instance is reused, because every flag here is false.
     Scope targetScope = getTargetScope(scope);
-    SettingsRepository settingsRepository = (SettingsRepository) targetScope.getInstance(SettingsRepository.class);
-    LoginRepository loginRepository = (LoginRepository) targetScope.getInstance(LoginRepository.class);
-    Router router = (Router) targetScope.getInstance(Router.class);
-    ModerationViewModel moderationViewModel = new ModerationViewModel(settingsRepository,loginRepository,router);
-    return moderationViewModel;
+    SettingsRepository settingsRepository = targetScope.getInstance(SettingsRepository.class);
+    LoginRepository loginRepository = targetScope.getInstance(LoginRepository.class);
+    Router router = targetScope.getInstance(Router.class);
+    return new ModerationViewModel(settingsRepository,loginRepository,router);
   }
 
   @Override

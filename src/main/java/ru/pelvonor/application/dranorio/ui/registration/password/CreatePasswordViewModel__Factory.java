@@ -19,18 +19,17 @@ public final class CreatePasswordViewModel__Factory implements Factory<CreatePas
   @SuppressWarnings("unchecked")
   public CreatePasswordViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    RegistrationRepository registrationRepository = (RegistrationRepository) targetScope.getInstance(RegistrationRepository.class);
-    ResourceManager resourceManager = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    LoginRepository loginRepository = (LoginRepository) targetScope.getInstance(LoginRepository.class);
-    SettingsRepository settingsRepository = (SettingsRepository) targetScope.getInstance(SettingsRepository.class);
+    RegistrationRepository registrationRepository = targetScope.getInstance(RegistrationRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
+    LoginRepository loginRepository = targetScope.getInstance(LoginRepository.class);
+    SettingsRepository settingsRepository = targetScope.getInstance(SettingsRepository.class);
     // FlowRouter and ScreenType come from the same scope as the repositories. Creating this view
     // model in a different scope can therefore change both its navigation target and its screen
     // type.
-    FlowRouter flowRouter = (FlowRouter) targetScope.getInstance(FlowRouter.class);
+    FlowRouter flowRouter = targetScope.getInstance(FlowRouter.class);
     // ScreenType has to be bound in this scope chain for the lookup to succeed.
-    ScreenType screenType = (ScreenType) targetScope.getInstance(ScreenType.class);
-    CreatePasswordViewModel createPasswordViewModel = new CreatePasswordViewModel(registrationRepository,resourceManager,loginRepository,settingsRepository,flowRouter,screenType);
-    return createPasswordViewModel;
+    ScreenType screenType = targetScope.getInstance(ScreenType.class);
+    return new CreatePasswordViewModel(registrationRepository,resourceManager,loginRepository,settingsRepository,flowRouter,screenType);
   }
 
   @Override

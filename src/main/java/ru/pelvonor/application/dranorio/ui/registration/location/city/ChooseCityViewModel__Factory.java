@@ -17,10 +17,9 @@ public final class ChooseCityViewModel__Factory implements Factory<ChooseCityVie
     // LocationsRepository and ResourceManager both have to be resolvable from the caller's scope
     // chain.
     Scope targetScope = getTargetScope(scope);
-    LocationsRepository locationsRepository = (LocationsRepository) targetScope.getInstance(LocationsRepository.class);
-    ResourceManager resourceManager = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    ChooseCityViewModel chooseCityViewModel = new ChooseCityViewModel(locationsRepository,resourceManager);
-    return chooseCityViewModel;
+    LocationsRepository locationsRepository = targetScope.getInstance(LocationsRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
+    return new ChooseCityViewModel(locationsRepository,resourceManager);
   }
 
   @Override

@@ -14,12 +14,11 @@ public final class EditChildViewModel__Factory implements Factory<EditChildViewM
   @SuppressWarnings("unchecked")
   public EditChildViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    ResourceManager resourceManager = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    ChildrenRepository childrenRepository = (ChildrenRepository) targetScope.getInstance(ChildrenRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
+    ChildrenRepository childrenRepository = targetScope.getInstance(ChildrenRepository.class);
     // The argument order follows this constructor, with ResourceManager first.
     // EditLocationViewModel in the same package takes its repository first.
-    EditChildViewModel editChildViewModel = new EditChildViewModel(resourceManager,childrenRepository);
-    return editChildViewModel;
+    return new EditChildViewModel(resourceManager,childrenRepository);
   }
 
   @Override

@@ -17,10 +17,9 @@ public final class EditLocationViewModel__Factory implements Factory<EditLocatio
     // Lookups go to the scope passed in, so it or a parent must bind LocationsRepository and
     // ResourceManager.
     Scope targetScope = getTargetScope(scope);
-    LocationsRepository locationsRepository = (LocationsRepository) targetScope.getInstance(LocationsRepository.class);
-    ResourceManager resourceManager = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    EditLocationViewModel editLocationViewModel = new EditLocationViewModel(locationsRepository,resourceManager);
-    return editLocationViewModel;
+    LocationsRepository locationsRepository = targetScope.getInstance(LocationsRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
+    return new EditLocationViewModel(locationsRepository,resourceManager);
   }
 
   @Override

@@ -20,19 +20,18 @@ public final class ChooseGroupViewModel__Factory implements Factory<ChooseGroupV
   @SuppressWarnings("unchecked")
   public ChooseGroupViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    LocationsRepository locationsRepository = (LocationsRepository) targetScope.getInstance(LocationsRepository.class);
-    ResourceManager resourceManager = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    LoginRepository loginRepository = (LoginRepository) targetScope.getInstance(LoginRepository.class);
-    SettingsRepository settingsRepository = (SettingsRepository) targetScope.getInstance(SettingsRepository.class);
+    LocationsRepository locationsRepository = targetScope.getInstance(LocationsRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
+    LoginRepository loginRepository = targetScope.getInstance(LoginRepository.class);
+    SettingsRepository settingsRepository = targetScope.getInstance(SettingsRepository.class);
     // Router and FlowRouter are looked up under separate class keys, so the scope must bind both
     // of them.
-    Router router = (Router) targetScope.getInstance(Router.class);
-    FlowRouter flowRouter = (FlowRouter) targetScope.getInstance(FlowRouter.class);
+    Router router = targetScope.getInstance(Router.class);
+    FlowRouter flowRouter = targetScope.getInstance(FlowRouter.class);
     // ScreenType is resolved from the scope like a service. The scope this view model is created
     // in therefore fixes which screen type it receives, and that scope has to bind it.
-    ScreenType screenType = (ScreenType) targetScope.getInstance(ScreenType.class);
-    ChooseGroupViewModel chooseGroupViewModel = new ChooseGroupViewModel(locationsRepository,resourceManager,loginRepository,settingsRepository,router,flowRouter,screenType);
-    return chooseGroupViewModel;
+    ScreenType screenType = targetScope.getInstance(ScreenType.class);
+    return new ChooseGroupViewModel(locationsRepository,resourceManager,loginRepository,settingsRepository,router,flowRouter,screenType);
   }
 
   @Override

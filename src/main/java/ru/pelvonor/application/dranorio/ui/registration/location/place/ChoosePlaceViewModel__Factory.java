@@ -17,10 +17,9 @@ public final class ChoosePlaceViewModel__Factory implements Factory<ChoosePlaceV
     // Both dependencies come from the given scope or its parents, so that chain must be able to
     // provide them.
     Scope targetScope = getTargetScope(scope);
-    LocationsRepository locationsRepository = (LocationsRepository) targetScope.getInstance(LocationsRepository.class);
-    ResourceManager resourceManager = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    ChoosePlaceViewModel choosePlaceViewModel = new ChoosePlaceViewModel(locationsRepository,resourceManager);
-    return choosePlaceViewModel;
+    LocationsRepository locationsRepository = targetScope.getInstance(LocationsRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
+    return new ChoosePlaceViewModel(locationsRepository,resourceManager);
   }
 
   @Override
