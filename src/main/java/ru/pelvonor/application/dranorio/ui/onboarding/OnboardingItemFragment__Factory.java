@@ -13,9 +13,9 @@ public final class OnboardingItemFragment__Factory implements Factory<Onboarding
   @Override public OnboardingItemFragment createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // Fields are filled only after construction, so they are still null inside the constructor.
-    OnboardingItemFragment onboardingFragment = new OnboardingItemFragment();
-    memberInjector.inject(onboardingFragment, targetScope);
-    return onboardingFragment;
+    OnboardingItemFragment onboardingItemFragment = new OnboardingItemFragment();
+    memberInjector.inject(onboardingItemFragment, targetScope);
+    return onboardingItemFragment;
   }
 
   @Override public boolean hasReleasableAnnotation() { return false; }
