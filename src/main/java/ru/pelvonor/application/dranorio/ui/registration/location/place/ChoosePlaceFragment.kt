@@ -104,8 +104,8 @@ class ChoosePlaceFragment : BaseFragment() {
                             adapter.updateList(viewModel.list.value ?: emptyList())
                         else
                             adapter.updateList(
-                                    viewModel.list.value?.filter { group ->
-                                        group.name.startsWith(queryText, true)
+                                    viewModel.list.value?.filter { place ->
+                                        place.name.startsWith(queryText, true)
                                     } ?: emptyList()
                             )
                     }
