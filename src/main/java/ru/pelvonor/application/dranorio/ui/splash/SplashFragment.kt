@@ -62,9 +62,9 @@ class SplashFragment : BaseFragment() {
         alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         // Настройка маски телефона
-        val phone =
+        val phoneMask =
             MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)
-        val mf = MaskFormatWatcher(phone)
+        val mf = MaskFormatWatcher(phoneMask)
         val tvPhone = dialogView.findViewById<EditText>(R.id.et_phone)
         // While the text is under 5 characters, the cursor is pinned to its end, so input goes
         // after the mask's leading characters and not into them.
