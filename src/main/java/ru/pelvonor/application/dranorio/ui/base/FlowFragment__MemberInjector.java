@@ -11,7 +11,7 @@ import toothpick.Scope;
 public final class FlowFragment__MemberInjector implements MemberInjector<FlowFragment> {
   @Override
   public void inject(FlowFragment target, Scope scope) {
-    target.navigatorHolder = (ru.terrakok.cicerone.NavigatorHolder) scope.getInstance(ru.terrakok.cicerone.NavigatorHolder.class);
-    target.router = (ru.terrakok.cicerone.Router) scope.getInstance(ru.terrakok.cicerone.Router.class);
+    target.navigatorHolder = scope.getInstance(ru.terrakok.cicerone.NavigatorHolder.class);
+    target.router = scope.getInstance(ru.terrakok.cicerone.Router.class);
   }
 }

@@ -13,11 +13,11 @@ public final class MainViewModel__Factory implements Factory<MainViewModel> {
   public MainViewModel createInstance(Scope scope) {
     // The caller's scope is used unchanged and must bind all five dependencies.
     Scope targetScope = getTargetScope(scope);
-    ru.pelvonor.application.dranorio.model.repositories.PollRepository param1 = (ru.pelvonor.application.dranorio.model.repositories.PollRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.PollRepository.class);
-    ru.pelvonor.application.dranorio.model.repositories.SettingsRepository param2 = (ru.pelvonor.application.dranorio.model.repositories.SettingsRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.SettingsRepository.class);
-    ru.pelvonor.application.dranorio.model.repositories.LoginRepository param3 = (ru.pelvonor.application.dranorio.model.repositories.LoginRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.LoginRepository.class);
-    ru.pelvonor.application.dranorio.model.repositories.CameraRepository param4 = (ru.pelvonor.application.dranorio.model.repositories.CameraRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.CameraRepository.class);
-    ru.terrakok.cicerone.Router param5 = (ru.terrakok.cicerone.Router) targetScope.getInstance(ru.terrakok.cicerone.Router.class);
+    ru.pelvonor.application.dranorio.model.repositories.PollRepository param1 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.PollRepository.class);
+    ru.pelvonor.application.dranorio.model.repositories.SettingsRepository param2 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.SettingsRepository.class);
+    ru.pelvonor.application.dranorio.model.repositories.LoginRepository param3 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.LoginRepository.class);
+    ru.pelvonor.application.dranorio.model.repositories.CameraRepository param4 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.CameraRepository.class);
+    ru.terrakok.cicerone.Router param5 = targetScope.getInstance(ru.terrakok.cicerone.Router.class);
     // Arguments follow constructor order: PollRepository, SettingsRepository, LoginRepository,
     // CameraRepository, Router.
     return new MainViewModel(param1, param2, param3, param4, param5);

@@ -14,8 +14,8 @@ public final class ConfirmDeviceViewModel__Factory implements Factory<ConfirmDev
     // Dependencies resolve in the caller's scope unchanged, so that scope must bind both
     // repositories.
     Scope targetScope = getTargetScope(scope);
-    ru.pelvonor.application.dranorio.model.repositories.LoginRepository param1 = (ru.pelvonor.application.dranorio.model.repositories.LoginRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.LoginRepository.class);
-    ru.pelvonor.application.dranorio.model.repositories.SettingsRepository param2 = (ru.pelvonor.application.dranorio.model.repositories.SettingsRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.SettingsRepository.class);
+    ru.pelvonor.application.dranorio.model.repositories.LoginRepository param1 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.LoginRepository.class);
+    ru.pelvonor.application.dranorio.model.repositories.SettingsRepository param2 = targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.SettingsRepository.class);
     // Argument order must match the constructor: LoginRepository first, SettingsRepository second.
     return new ConfirmDeviceViewModel(param1, param2);
   }
