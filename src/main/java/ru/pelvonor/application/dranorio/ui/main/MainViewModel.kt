@@ -53,7 +53,7 @@ class MainViewModel @Inject constructor(
                     if (exception is ServerError) {
                         // Only this status sets balanceError, and only to true; other errors are
                         // dropped and nothing here resets it to false.
-                        if ((exception as ServerError).status == "USER_LOCKED_NEED_PAY") {
+                        if (exception.status == "USER_LOCKED_NEED_PAY") {
                             balanceError.value = true
                         }
                     }

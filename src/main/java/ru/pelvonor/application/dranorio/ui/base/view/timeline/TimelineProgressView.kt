@@ -46,7 +46,7 @@ class TimelineProgressView @JvmOverloads constructor(
     fun setWatched() {
         progressView.visibility = View.VISIBLE
         progressView.layoutParams =
-            (progressView.layoutParams as ViewGroup.LayoutParams).apply {
+            progressView.layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
     }
@@ -54,7 +54,7 @@ class TimelineProgressView @JvmOverloads constructor(
     fun clearProgress() {
         progressView.visibility = View.VISIBLE
         progressView.layoutParams =
-            (progressView.layoutParams as ViewGroup.LayoutParams).apply {
+            progressView.layoutParams.apply {
                 // Visible but zero-width, so the next setProgress grows it from empty.
                 width = 0
             }
@@ -67,7 +67,7 @@ class TimelineProgressView @JvmOverloads constructor(
         val res = (percentage * width) / 100
         Log.i(TAG, "setProgress: $res")
         progressView.layoutParams =
-            (progressView.layoutParams as ViewGroup.LayoutParams).apply {
+            progressView.layoutParams.apply {
                 width = res
             }
     }
