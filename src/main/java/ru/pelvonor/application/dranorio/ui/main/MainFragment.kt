@@ -31,6 +31,7 @@ import ru.pelvonor.application.dranorio.ui.dialogs.AddSubscriberDialogFragment
 import ru.pelvonor.application.dranorio.ui.dialogs.confirm_device.ConfirmDeviceDialogFragment
 import ru.pelvonor.application.dranorio.ui.payment.BlockBalanceDialog
 import ru.pelvonor.application.dranorio.ui.registration.trial.success.SuccessDialog
+import ru.pelvonor.application.dranorio.ui.stories.StoriesFragment
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
 /**
@@ -269,7 +270,7 @@ class MainFragment : BaseFragment() {
         // Registered in onCreate, before the view exists, and unregistered in onDestroy.
         // goToEventsClicked therefore null-checks the view.
         LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(goToEventsBroadcastReceiver, IntentFilter("GO_TO_EVENTS"))
+            .registerReceiver(goToEventsBroadcastReceiver, IntentFilter(StoriesFragment.GO_TO_EVENTS_ACTION))
     }
 
     override fun onResume() {
