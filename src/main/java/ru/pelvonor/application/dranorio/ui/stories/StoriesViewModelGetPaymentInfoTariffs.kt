@@ -18,7 +18,7 @@ internal class StoriesViewModelGetPaymentInfoTariffs : (
 
     override operator fun invoke(
         response: BaseResponse<PaymentInfo>,
-        response1: BaseResponse<RateResponse>
+        rateResponse: BaseResponse<RateResponse>
     ): List<Tariff> {
         val data = response.data
 
@@ -42,7 +42,7 @@ internal class StoriesViewModelGetPaymentInfoTariffs : (
 
                 // rate 14 is presented as rate 16
                 currentRateId = if (it.second.rateId == 14) 16 else it.second.rateId,
-                rates = response1.data.rates,
+                rates = rateResponse.data.rates,
                 canPay = data.canPay
             )
         }

@@ -11,25 +11,25 @@ class StoriesViewModelStoriesCollector(
 ) : FlowCollector<BaseResponse<StoriesData>> {
     override suspend fun emit(value: BaseResponse<StoriesData>) {
         if (value.data.stories.isNotEmpty()) {
-            // Records ending today stay here and all others go to storyStories, so none lands in
-            // both.
-            val btnStories = value.data.stories.map { item ->
+            // Records ending today stay here and all others go to yesterdayStories, so none lands
+            // in both.
+            val todayStories = value.data.stories.map { item ->
                 item.copy(records = item.records.filter { rec ->
                     val dateMillisec = rec.dateEnd * 1000
                     // Today means the device's local calendar day.
                     DateUtils.isToday(dateMillisec)
                 })
             }.filter { it.records.isNotEmpty() }
-            val storyStories = value.data.stories.map { item ->
+            val yesterdayStories = value.data.stories.map { item ->
                 item.copy(records = item.records.filter { rec ->
                     val dateMillisec = rec.dateEnd * 1000
                     DateUtils.isToday(dateMillisec).not()
                 })
             }.filter { it.records.isNotEmpty() }
-            model.stories.value = btnStories to storyStories
-            // False only when btnStories has entries and storyStories is empty.
-            model.isNeedWb.value = !((btnStories.isNotEmpty() || storyStories.isNotEmpty())
-                    && storyStories.isEmpty())
+            model.stories.value = todayStories to yesterdayStories
+            // False only when todayStories has entries and yesterdayStories is empty.
+            model.isNeedWb.value = !((todayStories.isNotEmpty() || yesterdayStories.isNotEmpty())
+                    && yesterdayStories.isEmpty())
         } else {
             model.stories.value = emptyList<StoryCategory>() to emptyList()
             model.isNeedWb.value = true
