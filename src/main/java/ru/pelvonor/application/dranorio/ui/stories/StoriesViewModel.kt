@@ -74,7 +74,7 @@ class StoriesViewModel @Inject constructor(
     }
 
     private fun fetchSettingsCollector(): FlowCollector<BaseResponse<SettingsResponse>> =
-        StoriesViewModelFetchSettingsCollector<Any>(this)
+        StoriesViewModelFetchSettingsCollector(this)
 
     private fun fetchSettingsError(): suspend FlowCollector<Nothing>.(Throwable) -> Unit = {
         StoriesViewModelFetchSettingsError(this@StoriesViewModel)(it)
@@ -266,7 +266,7 @@ class StoriesViewModel @Inject constructor(
      * returned payment data is kept for the screen to open.
      */
     private fun createPaymentCollector(card: Int?): FlowCollector<PaymentResponse> =
-        StoriesViewModelCreatePaymentCollector<Any>(card, this)
+        StoriesViewModelCreatePaymentCollector(card, this)
 
     fun markStoryAsWatched(recordId: Int) {
         viewModelScope.launch {

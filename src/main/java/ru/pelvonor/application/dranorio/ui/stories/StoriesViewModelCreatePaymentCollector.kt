@@ -3,7 +3,7 @@ package ru.pelvonor.application.dranorio.ui.stories
 import kotlinx.coroutines.flow.FlowCollector
 import ru.dranorio.domain.model.PaymentResponse
 
-internal class StoriesViewModelCreatePaymentCollector<T>(
+internal class StoriesViewModelCreatePaymentCollector(
     val card: Int?,
     val viewModel: StoriesViewModel
 ) : FlowCollector<PaymentResponse> {

@@ -3,7 +3,7 @@ package ru.pelvonor.application.dranorio.ui.stories
 import kotlinx.coroutines.flow.FlowCollector
 import ru.dranorio.domain.model.SimpleResponse
 
-private class StoriesViewModelDislikeStoryCollector<T>(
+private class StoriesViewModelDislikeStoryCollector(
     val viewModel: StoriesViewModel
 ) : FlowCollector<SimpleResponse> {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.dranorio.domain.model.BaseResponse
 import ru.dranorio.domain.model.SettingsResponse
 
-internal class StoriesViewModelFetchSettingsCollector<T>(
+internal class StoriesViewModelFetchSettingsCollector(
     val viewModel: StoriesViewModel
 ) : FlowCollector<BaseResponse<SettingsResponse>> {
 
