@@ -110,7 +110,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
 
     private lateinit var loopingViewPagerAdapter: LoopingViewPagerAdapter
 
-    private var sbitAlertDialog: AlertDialog? = null
+    private var reportAlertDialog: AlertDialog? = null
     private val cameras = mutableListOf<Camera>()
     private var jumpPosition: Int = -1
 
@@ -121,7 +121,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
         initRecyclers()
         initObservers()
         // A report dialog kept from the previous view is cancelled when the view is recreated.
-        sbitAlertDialog?.cancel()
+        reportAlertDialog?.cancel()
 
         initViewPager()
         tv_interesting.paint.isUnderlineText = currentTapesType == 1
@@ -607,8 +607,8 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
         alertDialog.negativeButton { dialog, _ ->
             dialog.dismiss()
         }
-        sbitAlertDialog = alertDialog.create()
-        sbitAlertDialog?.show()
+        reportAlertDialog = alertDialog.create()
+        reportAlertDialog?.show()
     }
 
     /**
