@@ -351,8 +351,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
                 viewModel.lastCameraId = cameras[viewModel.currentVpPosition].id
                 SearchEventsActivity.start(cameras[viewModel.currentVpPosition].id, requireContext())
             } else if (viewModel.lastCamera != null) {
-                val cameraId = viewModel.lastCameraId
-                SearchEventsActivity.start(cameraId, requireContext())
+                SearchEventsActivity.start(viewModel.lastCameraId, requireContext())
             }
         }
 
@@ -594,8 +593,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
         alertDialog.setTitle(getString(R.string.report_about_camera_problem_title))
         alertDialog.setMessage(getString(R.string.report_about_camera_problem_message))
         alertDialog.positiveButton { dialog, _ ->
-            val currentViewPager = viewPager
-            with(currentViewPager) {
+            with(viewPager) {
                 if ((adapter?.count ?: 0) != 0) {
                     // The adapter maps the page to its camera, wrap pages included. With no pages,
                     // no report is sent.
