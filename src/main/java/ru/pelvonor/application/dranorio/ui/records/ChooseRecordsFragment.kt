@@ -29,7 +29,7 @@ class ChooseRecordsFragment : BaseFragment() {
     override fun getLayoutId(): Int { return R.layout.fragment_choose_records }
 
     // view model is taken lazily from the fragment's scope and cached
-    private val viewModel1: OnlineVideoViewModel by object : ReadWriteProperty<BaseFragment, OnlineVideoViewModel> {
+    private val viewModel: OnlineVideoViewModel by object : ReadWriteProperty<BaseFragment, OnlineVideoViewModel> {
         private var value: Any? = null
 
         override fun setValue(thisRef: BaseFragment, property: KProperty<*>, value: OnlineVideoViewModel) {
@@ -142,15 +142,15 @@ class ChooseRecordsFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel1.errorMessage.observe(viewLifecycleOwner) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             showError(it)
         }
 
-        viewModel1.isLoading.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             requireView().findViewById<View>(R.id.progress).visibility = if(it) View.VISIBLE else View.GONE
         }
 
-        viewModel1.cameras.observe(viewLifecycleOwner) {
+        viewModel.cameras.observe(viewLifecycleOwner) {
             // On an empty or null list the previous cameras are kept, but the field's click does
             // nothing, so no selection dialog opens.
             if (it.isNullOrEmpty()) {
