@@ -100,7 +100,7 @@ class ChooseRecordsFragment : BaseFragment() {
 
     private fun initDatePicker(c: Calendar) {
         // DatePicker настройка
-        val dat =
+        val onDateSetListener =
             DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth -> // год, месяц, день
                 c.set(Calendar.YEAR,   year)
                 // DatePickerDialog months are zero-based like Calendar.MONTH, so the value is
@@ -115,14 +115,14 @@ class ChooseRecordsFragment : BaseFragment() {
             }
 
         requireView().findViewById<EditText>(R.id.record_date).setOnClickListener {
-            DatePickerDialog(requireContext(), dat, c.get(Calendar.YEAR),
+            DatePickerDialog(requireContext(), onDateSetListener, c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH), c.get(Calendar.DATE)).show()
         }
     }
 
     private fun initTimePicker(c: Calendar) {
         // TimePicker настройка
-        val tmp =
+        val onTimeSetListener =
             TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute -> // часы, минуты
                 c.set(Calendar.HOUR_OF_DAY, hourOfDay)
                 c.set(Calendar.MINUTE, minute)
@@ -135,7 +135,7 @@ class ChooseRecordsFragment : BaseFragment() {
 
         requireView().findViewById<EditText>(R.id.record_time).setOnClickListener() {
             // The true flag selects 24-hour mode, matching the "HH:mm" pattern.
-            TimePickerDialog(requireContext(), tmp,
+            TimePickerDialog(requireContext(), onTimeSetListener,
                 c.get(Calendar.HOUR_OF_DAY),
                 c.get(Calendar.MINUTE), true).show()
         }
@@ -165,13 +165,13 @@ class ChooseRecordsFragment : BaseFragment() {
                 requireView().findViewById<EditText>(R.id.etCamera).setOnClickListener {
                     val builderSingle: AlertDialog.Builder = AlertDialog.Builder(requireContext())
                     builderSingle.setTitle(getString(R.string.choose_camera))
-                    val arrayAdapter =
+                    val cameraNames =
                         cameras.map { it ->
                             it?.name
                         }.toTypedArray<CharSequence?>()
                     // The names are built from cameras in list order, so the tapped index maps
                     // directly back into cameras.
-                    builderSingle.setItems(arrayAdapter) { dialog, which ->
+                    builderSingle.setItems(cameraNames) { dialog, which ->
                         cameraId = cameras[which].id // запоминаем полученную камеру
                         requireView().findViewById<EditText>(R.id.etCamera).setText(cameras[which]?.name)
                         changeButtonState()
