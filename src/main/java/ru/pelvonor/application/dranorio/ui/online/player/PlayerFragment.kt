@@ -293,18 +293,17 @@ class PlayerFragment : BaseFragment(), Injectable {
                 val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(model.url))
                 mediaSource.addEventListener(Handler(), object : MediaSourceEventListener {})
 
-                var playableDuration: BaseMediaSource = mediaSource
+                var playableMediaSource: BaseMediaSource = mediaSource
 
                 // seekTo and playUntil are in milliseconds, while ClippingMediaSource takes
                 // microseconds. Example: seekTo 5000 becomes a clip start of 5,000,000.
                 if (model.playUntil != null)
-                    playableDuration = ClippingMediaSource(
+                    playableMediaSource = ClippingMediaSource(
                         mediaSource,
                         (model.seekTo ?: 0L) * 1000,
                         (model.playUntil ?: 0L) * 1000
                     )
 
-                val fullSizeMediaSource = playableDuration
                 requireView().fullscreen_btn.setOnClickListener {
                     fullScreenListener?.invoke()
                 }
@@ -332,7 +331,7 @@ class PlayerFragment : BaseFragment(), Injectable {
 
                 player?.playWhenReady = true
                 player?.addListener(listener)
-                player?.prepare(fullSizeMediaSource)
+                player?.prepare(playableMediaSource)
                 // A clipped source already starts at seekTo, so the explicit seek applies only to
                 // unclipped playback.
                 if (model.playUntil == null && model.seekTo != null) {
