@@ -161,7 +161,7 @@ class PlayerFragment : BaseFragment(), Injectable {
                 val positionY = Random.nextDouble(0.9)
 
 
-                val watermarkQuery = WatermarkImage(waterMarkBitmap)
+                val watermarkImage = WatermarkImage(waterMarkBitmap)
                     .setPositionX(positionX)
                     .setPositionY(positionY)
                     .setImageAlpha(255)
@@ -175,7 +175,7 @@ class PlayerFragment : BaseFragment(), Injectable {
 
                 WatermarkBuilder
                     .create(context, dest)
-                    .loadWatermarkImage(watermarkQuery)
+                    .loadWatermarkImage(watermarkImage)
                     .watermark
                     .setToImageView(requireView().placeForWatermark)
 
