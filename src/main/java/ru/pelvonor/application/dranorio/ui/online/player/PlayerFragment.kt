@@ -313,9 +313,8 @@ class PlayerFragment : BaseFragment(), Injectable {
                 requireView().zoomPlayerView.keepScreenOn = true
                 requireView().zoomPlayerView.useController = true
                 requireView().zoomPlayerView.controller?.addVisibilityListener {
-                    // View.VISIBLE is 0, so the double-tap zones are shown only while the
-                    // controller is hidden.
-                    requireView().llDoubleTap.visibility = if (it != 0) View.VISIBLE else View.GONE
+                    // The double-tap zones are shown only while the controller is hidden.
+                    requireView().llDoubleTap.visibility = if (it != View.VISIBLE) View.VISIBLE else View.GONE
                 }
 
                 // Taps on the subtitle layer toggle the controller.
