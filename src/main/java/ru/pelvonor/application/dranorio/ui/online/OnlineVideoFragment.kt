@@ -430,7 +430,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
             ll_no_available.visibility = View.VISIBLE
             tv_dostup.text = getString(R.string.no_signal)
             tv_dostup_description.text =
-                HtmlCompat.fromHtml(getString(R.string.tech_help), 0)
+                HtmlCompat.fromHtml(getString(R.string.tech_help), HtmlCompat.FROM_HTML_MODE_LEGACY)
             tv_dostup_description.setOnClickListener {
                 requireActivity().callPhone("88000000000")
             }
@@ -444,7 +444,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
         ll_no_available.visibility = View.VISIBLE
         tv_dostup.text = getString(R.string.dostup_stopped)
         tv_dostup_description.text =
-            HtmlCompat.fromHtml(getString(R.string.renew_dostup), 0)
+            HtmlCompat.fromHtml(getString(R.string.renew_dostup), HtmlCompat.FROM_HTML_MODE_LEGACY)
         changeCameraVisibleState(false)
         tv_dostup_description.setOnClickListener {
             requireActivity().callPhone("88000000000")
@@ -495,7 +495,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
         ll_no_available.visibility = View.VISIBLE
         tv_dostup.text = error?.firstOrNull() ?: getString(R.string.dostup_closed)
         tv_dostup_description.text =
-            HtmlCompat.fromHtml(getString(R.string.tech_help), 0)
+            HtmlCompat.fromHtml(getString(R.string.tech_help), HtmlCompat.FROM_HTML_MODE_LEGACY)
         tv_dostup_description.setOnClickListener {
             requireActivity().callPhone("88000000000")
         }
@@ -519,7 +519,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
         // also replaces any earlier phone-call action.
         tv_dostup_description.text = schedule?.let {
             HtmlCompat.fromHtml(getString(R.string.next_lesson, text), HtmlCompat.FROM_HTML_MODE_LEGACY)
-        } ?: HtmlCompat.fromHtml(getString(R.string.tech_help), 0)
+        } ?: HtmlCompat.fromHtml(getString(R.string.tech_help), HtmlCompat.FROM_HTML_MODE_LEGACY)
         changeCameraVisibleState(false)
         tv_dostup_description.setOnClickListener { }
     }
