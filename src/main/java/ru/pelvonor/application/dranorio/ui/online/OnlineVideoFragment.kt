@@ -171,7 +171,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
             viewModel.lastCamera
         }
         camera?.let {
-            FullscreenCameraActivity.createIntent(requireActivity(), it, true)
+            FullscreenCameraActivity.start(requireActivity(), it, true)
         }
     }
 
@@ -211,7 +211,7 @@ class OnlineVideoFragment : BaseFragment(), Injectable {
             .add(R.id.fl_single_camera_full, PlayerFragment.newInstance(camera).apply {
                 setListener {
                     activity?.let {
-                        FullscreenCameraActivity.createIntent(it, camera)
+                        FullscreenCameraActivity.start(it, camera)
                     }
                 }
             }, TAG_EVENT)

@@ -143,7 +143,7 @@ class FullscreenCameraActivity : BaseActivity() {
         /**
          * Starts the activity itself and returns nothing.
          */
-        fun createIntent(context: Context, camera: Camera, isLandscape: Boolean = false) {
+        fun start(context: Context, camera: Camera, isLandscape: Boolean = false) {
             val intent = Intent(context, FullscreenCameraActivity::class.java)
             intent.putExtra(ARG_CAMERA, camera)
             if (isLandscape) {

@@ -90,7 +90,7 @@ class SearchEventsFragment : BaseFragment() {
                     )
                 }
 
-                FullscreenCameraActivity.createIntent(requireContext(), camera)
+                FullscreenCameraActivity.start(requireContext(), camera)
             }
         }
     }
