@@ -20,23 +20,23 @@ public final class OnlineVideoViewModel__Factory implements Factory<OnlineVideoV
     // The requesting scope is used as is, so all seven dependencies must be reachable from it or
     // its parents.
     Scope targetScope = getTargetScope(scope);
-    Object param1 = (CameraRepository) targetScope.getInstance(CameraRepository.class);
-    Object param2 = (EventsRepository) targetScope.getInstance(EventsRepository.class);
-    Object param3 = (SettingsRepository) targetScope.getInstance(SettingsRepository.class);
-    Object param4 = (TrialRepository) targetScope.getInstance(TrialRepository.class);
-    Object param5 = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    Object param6 = (ServiceRepository) targetScope.getInstance(ServiceRepository.class);
-    Object param7 = (Router) targetScope.getInstance(Router.class);
+    CameraRepository param1 = targetScope.getInstance(CameraRepository.class);
+    EventsRepository param2 = targetScope.getInstance(EventsRepository.class);
+    SettingsRepository param3 = targetScope.getInstance(SettingsRepository.class);
+    TrialRepository param4 = targetScope.getInstance(TrialRepository.class);
+    ResourceManager param5 = targetScope.getInstance(ResourceManager.class);
+    ServiceRepository param6 = targetScope.getInstance(ServiceRepository.class);
+    Router param7 = targetScope.getInstance(Router.class);
     // Arguments go in the constructor's declared order. If any lookup above throws, no view model
     // is created.
     return new OnlineVideoViewModel(
-      (CameraRepository) param1,
-      (EventsRepository) param2,
-      (SettingsRepository) param3,
-      (TrialRepository) param4,
-      (ResourceManager) param5,
-      (ServiceRepository) param6,
-      (Router) param7
+      param1,
+      param2,
+      param3,
+      param4,
+      param5,
+      param6,
+      param7
     );
   }
 

@@ -13,12 +13,12 @@ import toothpick.Scope;
 public final class RecordsViewModel__Factory implements Factory<RecordsViewModel> {
   @Override public RecordsViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Object param1 = (CameraRepository) targetScope.getInstance(CameraRepository.class);
-    Object param2 = (ResourceManager) targetScope.getInstance(ResourceManager.class);
+    CameraRepository param1 = targetScope.getInstance(CameraRepository.class);
+    ResourceManager param2 = targetScope.getInstance(ResourceManager.class);
     // If either lookup throws, the view model is never created.
     return new RecordsViewModel(
-      (CameraRepository) param1,
-      (ResourceManager) param2
+      param1,
+      param2
     );
   }
 

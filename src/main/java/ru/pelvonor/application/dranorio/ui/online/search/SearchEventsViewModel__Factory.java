@@ -16,15 +16,15 @@ public final class SearchEventsViewModel__Factory implements Factory<SearchEvent
     Scope targetScope = getTargetScope(scope);
     // Lookup order follows the constructor, Router first; if any lookup throws, construction never
     // starts.
-    Object param1 = (Router) targetScope.getInstance(Router.class);
-    Object param2 = (EventsRepository) targetScope.getInstance(EventsRepository.class);
-    Object param3 = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    Object param4 = (CameraRepository) targetScope.getInstance(CameraRepository.class);
+    Router param1 = targetScope.getInstance(Router.class);
+    EventsRepository param2 = targetScope.getInstance(EventsRepository.class);
+    ResourceManager param3 = targetScope.getInstance(ResourceManager.class);
+    CameraRepository param4 = targetScope.getInstance(CameraRepository.class);
     return new SearchEventsViewModel(
-      (Router) param1,
-      (EventsRepository) param2,
-      (ResourceManager) param3,
-      (CameraRepository) param4
+      param1,
+      param2,
+      param3,
+      param4
     );
   }
 
