@@ -235,10 +235,9 @@ class RecordsFragment : BaseFragment() {
                     .setImageAlpha(255)
 
 
-            val width = playerView.width
             // The bitmap matches the player's current size, so the overlay follows layout and
             // orientation changes on the next tick.
-            val mutableBitmap =  Bitmap.createBitmap(width, playerView.height, Bitmap.Config.ARGB_8888)
+            val mutableBitmap =  Bitmap.createBitmap(playerView.width, playerView.height, Bitmap.Config.ARGB_8888)
             WatermarkBuilder
                     .create(context, mutableBitmap)
                     .loadWatermarkImage(waterMarkImage)
