@@ -1,1 +1,0 @@
-package ru.pelvonor.application.dranorio.ui.help.faq.adapter
