@@ -1,5 +1,8 @@
 package ru.pelvonor.application.dranorio.ui.help.emergency;
 
+import ru.pelvonor.application.dranorio.model.repositories.FaqRepository;
+import ru.pelvonor.application.dranorio.model.system.ResourceManager;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -13,10 +16,10 @@ public final class EmergencyHelpViewModel__Factory implements Factory<EmergencyH
   public EmergencyHelpViewModel createInstance(Scope scope) {
     // Lookups use the caller's scope as is, which must bind FaqRepository and ResourceManager.
     Scope targetScope = getTargetScope(scope);
-    ru.pelvonor.application.dranorio.model.repositories.FaqRepository param1 = (ru.pelvonor.application.dranorio.model.repositories.FaqRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.FaqRepository.class);
-    ru.pelvonor.application.dranorio.model.system.ResourceManager param2 = (ru.pelvonor.application.dranorio.model.system.ResourceManager) targetScope.getInstance(ru.pelvonor.application.dranorio.model.system.ResourceManager.class);
+    FaqRepository faqRepository = targetScope.getInstance(FaqRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
     // Arguments follow constructor order: FaqRepository, then ResourceManager.
-    return new EmergencyHelpViewModel(param1, param2);
+    return new EmergencyHelpViewModel(faqRepository, resourceManager);
   }
 
   @Override

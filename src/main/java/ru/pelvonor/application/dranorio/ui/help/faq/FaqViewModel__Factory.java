@@ -1,5 +1,8 @@
 package ru.pelvonor.application.dranorio.ui.help.faq;
 
+import ru.pelvonor.application.dranorio.model.repositories.FaqRepository;
+import ru.pelvonor.application.dranorio.model.system.ResourceManager;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -13,11 +16,11 @@ public final class FaqViewModel__Factory implements Factory<FaqViewModel> {
   public FaqViewModel createInstance(Scope scope) {
     // The caller's scope is used directly and must bind FaqRepository and ResourceManager.
     Scope targetScope = getTargetScope(scope);
-    ru.pelvonor.application.dranorio.model.repositories.FaqRepository param1 = (ru.pelvonor.application.dranorio.model.repositories.FaqRepository) targetScope.getInstance(ru.pelvonor.application.dranorio.model.repositories.FaqRepository.class);
-    ru.pelvonor.application.dranorio.model.system.ResourceManager param2 = (ru.pelvonor.application.dranorio.model.system.ResourceManager) targetScope.getInstance(ru.pelvonor.application.dranorio.model.system.ResourceManager.class);
+    FaqRepository faqRepository = targetScope.getInstance(FaqRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
     // Argument positions must match the constructor's parameter order: FaqRepository, then
     // ResourceManager.
-    return new FaqViewModel(param1, param2);
+    return new FaqViewModel(faqRepository, resourceManager);
   }
 
   @Override
