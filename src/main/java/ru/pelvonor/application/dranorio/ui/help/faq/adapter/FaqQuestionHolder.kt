@@ -29,6 +29,6 @@ class FaqQuestionHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         itemView.tv_question.text = faqQuestion.question
         // The answer is parsed as HTML, so its tags become formatting.
-        itemView.tv_answer.text = Html.fromHtml(faqQuestion.answer);
+        itemView.tv_answer.text = Html.fromHtml(faqQuestion.answer)
     }
 }
