@@ -22,27 +22,26 @@ public final class ProfileViewModel__Factory implements Factory<ProfileViewModel
     // getTargetScope returns the given scope unchanged, so the nine dependencies are looked up
     // from the caller's scope and its parents.
     Scope targetScope = getTargetScope(scope);
-    Object param1 = (LoginRepository) targetScope.getInstance(LoginRepository.class);
-    Object param2 = (SettingsRepository) targetScope.getInstance(SettingsRepository.class);
-    Object param3 = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    Object param4 = (ReferralRepository) targetScope.getInstance(ReferralRepository.class);
-    Object param5 = (PaymentRepository) targetScope.getInstance(PaymentRepository.class);
-    Object param6 = (Router) targetScope.getInstance(Router.class);
-    Object param7 = (ChildrenRepository) targetScope.getInstance(ChildrenRepository.class);
-    Object param8 = (LocationsRepository) targetScope.getInstance(LocationsRepository.class);
-    Object param9 = (ServiceRepository) targetScope.getInstance(ServiceRepository.class);
-    // The nine arguments follow the constructor's order. Values are held as Object, so a cast
-    // placed in the wrong position would compile and fail only at run time.
+    LoginRepository loginRepository = targetScope.getInstance(LoginRepository.class);
+    SettingsRepository settingsRepository = targetScope.getInstance(SettingsRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
+    ReferralRepository referralRepository = targetScope.getInstance(ReferralRepository.class);
+    PaymentRepository paymentRepository = targetScope.getInstance(PaymentRepository.class);
+    Router router = targetScope.getInstance(Router.class);
+    ChildrenRepository childrenRepository = targetScope.getInstance(ChildrenRepository.class);
+    LocationsRepository locationsRepository = targetScope.getInstance(LocationsRepository.class);
+    ServiceRepository serviceRepository = targetScope.getInstance(ServiceRepository.class);
+    // The nine arguments follow the constructor's order.
     return new ProfileViewModel(
-      (LoginRepository) param1,
-      (SettingsRepository) param2,
-      (ResourceManager) param3,
-      (ReferralRepository) param4,
-      (PaymentRepository) param5,
-      (Router) param6,
-      (ChildrenRepository) param7,
-      (LocationsRepository) param8,
-      (ServiceRepository) param9
+      loginRepository,
+      settingsRepository,
+      resourceManager,
+      referralRepository,
+      paymentRepository,
+      router,
+      childrenRepository,
+      locationsRepository,
+      serviceRepository
     );
   }
 
