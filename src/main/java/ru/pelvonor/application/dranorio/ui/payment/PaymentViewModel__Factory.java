@@ -19,23 +19,21 @@ public final class PaymentViewModel__Factory implements Factory<PaymentViewModel
     // Six repositories and ResourceManager must all resolve from this scope or its parents before
     // the constructor runs.
     Scope targetScope = getTargetScope(scope);
-    Object param1 = (PaymentRepository) targetScope.getInstance(PaymentRepository.class);
-    Object param2 = (SettingsRepository) targetScope.getInstance(SettingsRepository.class);
-    Object param3 = (LoginRepository) targetScope.getInstance(LoginRepository.class);
-    Object param4 = (TrialRepository) targetScope.getInstance(TrialRepository.class);
-    Object param5 = (ResourceManager) targetScope.getInstance(ResourceManager.class);
-    Object param6 = (ServiceRepository) targetScope.getInstance(ServiceRepository.class);
-    Object param7 = (BlockRepository) targetScope.getInstance(BlockRepository.class);
-    // Because the values are held as Object, a cast that does not match its position compiles and
-    // fails only at run time with ClassCastException.
+    PaymentRepository paymentRepository = targetScope.getInstance(PaymentRepository.class);
+    SettingsRepository settingsRepository = targetScope.getInstance(SettingsRepository.class);
+    LoginRepository loginRepository = targetScope.getInstance(LoginRepository.class);
+    TrialRepository trialRepository = targetScope.getInstance(TrialRepository.class);
+    ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
+    ServiceRepository serviceRepository = targetScope.getInstance(ServiceRepository.class);
+    BlockRepository blockRepository = targetScope.getInstance(BlockRepository.class);
     return new PaymentViewModel(
-      (PaymentRepository) param1,
-      (SettingsRepository) param2,
-      (LoginRepository) param3,
-      (TrialRepository) param4,
-      (ResourceManager) param5,
-      (ServiceRepository) param6,
-      (BlockRepository) param7
+      paymentRepository,
+      settingsRepository,
+      loginRepository,
+      trialRepository,
+      resourceManager,
+      serviceRepository,
+      blockRepository
     );
   }
 
