@@ -258,8 +258,8 @@ class ProfileFragment : BaseFragment() {
         viewModel.subscribers.observe(viewLifecycleOwner, Observer { data ->
             subscribersAdapter.updateList(data)
         })
-        viewModel.user.observe(viewLifecycleOwner, Observer { phone ->
-            requireView().findViewById<TextView>(R.id.tv_phone).text = phone.phone
+        viewModel.user.observe(viewLifecycleOwner, Observer { user ->
+            requireView().findViewById<TextView>(R.id.tv_phone).text = user.phone
         })
         // Shows a dialog for each delivered value, including the latest value delivered again to a
         // new observer after the view is recreated.
