@@ -123,7 +123,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    // Package-level in bytecode because the subscriber actions refresh the list from their lambdas
+    // Internal because the subscriber collectors refresh the list through it
     internal fun loadSubscribers() {
         viewModelScope.launch {
             paymentRepository.getSubscribers()
