@@ -5,7 +5,7 @@ internal class ProfileViewModelLogoutStart(
     private val model: ProfileViewModel,
 ) {
     /**
-     * Turns loading on; ProfileViewModelLogoutError.handle turns it off again.
+     * Turns loading on; ProfileViewModelLogoutEnd.handle turns it off again.
      */
     suspend fun start() {
         model.isLoading.value = true

@@ -1,10 +1,10 @@
 package ru.pelvonor.application.dranorio.ui.profile
 
-internal class ProfileViewModelLogoutError(
+internal class ProfileViewModelLogoutEnd(
     private val model: ProfileViewModel,
 ) {
     /**
-     * Takes no exception and shows no error; it only turns loading off.
+     * Runs when logout ends and only turns loading off.
      */
     suspend fun handle() {
         model.isLoading.value = false
