@@ -45,10 +45,10 @@ class IncomeHistoryFragment : BaseFragment() {
         viewModel.errorMessage.observe(viewLifecycleOwner) { showError(it) }
         viewModel.isLoading.observe(viewLifecycleOwner) { pb_loading.isVisible = it }
         viewModel.history.observe(viewLifecycleOwner) { renderHistory(it) }
-        viewModel.income.observe(viewLifecycleOwner) { out ->
+        viewModel.income.observe(viewLifecycleOwner) { income ->
             ll_tariff.isVisible = true
-            tv_potential_sum.text = "${out.maxSum}₽ в месяц"
-            tv_tariff.text = "${out.tariffParent}₽ в месяц"
+            tv_potential_sum.text = "${income.maxSum}₽ в месяц"
+            tv_tariff.text = "${income.tariffParent}₽ в месяц"
         }
     }
 
