@@ -221,8 +221,8 @@ class PaymentFragment : BaseFragment() {
                 setBlockCardData(blockList.first())
             } else setBlockCardData(null)
         }
-        viewModel.btnText.observe(viewLifecycleOwner) { itString ->
-            requireView().findViewById<TextView>(R.id.tv_btn_popup_text).text = itString
+        viewModel.btnText.observe(viewLifecycleOwner) { text ->
+            requireView().findViewById<TextView>(R.id.tv_btn_popup_text).text = text
         }
     }
 
